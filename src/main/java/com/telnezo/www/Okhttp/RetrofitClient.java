@@ -1,0 +1,66 @@
+package com.telnezo.www.Okhttp;
+
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.telnezo.www.Okhttp.api.converter.StringConverterFactory;
+import com.telnezo.www.Okhttp.api.interceptor.AuthInterceptor;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * 单例封装okhttp客户端
+ */
+
+public class RetrofitClient {
+
+
+    private OkHttpClient okHttpClient;
+    private Retrofit retrofit;
+    private static RetrofitClient instance;
+
+    public static RetrofitClient getInstance(){
+        if (instance == null){
+            synchronized (RetrofitClient.class){
+                if (instance == null){
+                    instance = new RetrofitClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public RetrofitClient() {
+
+        //初始化OkHttpClient
+        okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+
+                .readTimeout(10, TimeUnit.SECONDS)
+
+                .writeTimeout(10, TimeUnit.SECONDS)
+
+                .retryOnConnectionFailure(true)
+
+                .followRedirects(true)
+                .addInterceptor(new AuthInterceptor())
+                .build();
+
+        //初始化retrofit
+        retrofit = new Retrofit.Builder()
+                .baseUrl("http://203.0.113.10:8802//api/v1/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(StringConverterFactory.newDefault())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(okHttpClient)
+                .build();
+    }
+
+    public <T> T createService(Class<T> service) {
+        return retrofit.create(service);
+    }
+
+}

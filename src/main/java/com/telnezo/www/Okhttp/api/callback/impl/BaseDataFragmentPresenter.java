@@ -1,0 +1,73 @@
+package com.telnezo.www.Okhttp.api.callback.impl;
+
+import android.support.v4.app.Fragment;
+
+import com.telnezo.www.Okhttp.api.bean.BaseData;
+import com.telnezo.www.Okhttp.api.callback.UpdateResultCallback;
+import com.telnezo.www.Okhttp.api.request.impl.BaseDataImpl;
+import com.telnezo.www.Okhttp.api.request.CarDetailApi;
+
+/**
+ * Fragment-scoped presenter built on FragmentCallbackBase. It passes every UpdateResultCallback
+ * event unchanged to a BaseDataActionCallback view, which is not null-checked.
+ */
+public class BaseDataFragmentPresenter extends FragmentCallbackBase implements UpdateResultCallback{
+
+    private CarDetailApi model;
+    private com.telnezo.www.Okhttp.api.callback2.BaseDataActionCallback view;
+
+    public BaseDataFragmentPresenter(Fragment fragment, com.telnezo.www.Okhttp.api.callback2.BaseDataActionCallback view) {
+        super(fragment);
+        this.view = view;
+        model = new BaseDataImpl();
+    }
+
+    /**
+     * The id goes to the model as a string, unchanged, and replies return through this presenter.
+     */
+    public void loadBaseData(String id){
+        model.fetchCarDetail(id,getProvider(),this);
+    }
+
+    @Override
+    public void onNoNetwork() {
+        view.onNoNetwork();
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        view.onMessage(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        view.showLoading();
+    }
+
+    @Override
+    public void onSuccess(BaseData baseData) {
+        view.onSuccess(baseData);
+    }
+
+    @Override
+    public void onUnauthorized(String msg) {
+        view.onUnauthorized(msg);
+    }
+
+    @Override
+    public void onError(String msg) {
+        view.onError(msg);
+    }
+
+    @Override
+    public void onFailure(String code, String msg) {
+        view.onFailure(code,msg);
+    }
+
+    @Override
+    public void hideLoading() {
+        // The view gets hideLoading first, and only then does detach() run.
+        view.hideLoading();
+        detach();
+    }
+}

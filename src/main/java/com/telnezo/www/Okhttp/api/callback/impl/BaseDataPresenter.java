@@ -1,0 +1,81 @@
+package com.telnezo.www.Okhttp.api.callback.impl;
+
+import android.content.Context;
+
+import com.telnezo.www.Okhttp.api.bean.BaseData;
+import com.telnezo.www.Okhttp.api.callback.BaseDataCallback;
+import com.telnezo.www.Okhttp.api.callback2.PactResultCallback;
+import com.telnezo.www.Okhttp.api.impl.BookCarImpl;
+import com.telnezo.www.Okhttp.api.request.StoreQueryApi;
+
+import java.util.List;
+
+/**
+ * Forwards events to the view under other names: showLoading to onFinish, hideLoading to onCancel,
+ * onNoNetwork to onStart, onError to onWarning, onUnauthorized to onError.
+ */
+public class BaseDataPresenter extends ContextCallbackBase implements BaseDataCallback {
+
+    private PactResultCallback view;
+    private StoreQueryApi request;
+
+    public BaseDataPresenter(Context context, PactResultCallback view) {
+        super(context);
+        this.view = view;
+        request = new BookCarImpl();
+    }
+
+    public void request(double longitude, double latitude,
+                        int cutCity, String searchName,
+                        List<Integer> levelSearch, String timeOfBegin, String timeOfEnd, String city_code,
+                        boolean showDotAndPile, boolean showTop, String inputOrder, String dot_name) {
+        // Arguments follow the declared order. Adjacent Strings and booleans share types, so a
+        // swap would still compile.
+        request.queryStores(longitude, latitude, cutCity, searchName,
+                levelSearch, timeOfBegin, timeOfEnd, city_code, showDotAndPile, showTop, inputOrder, dot_name, getProvider(), this);
+    }
+
+    @Override
+    public void onNoNetwork() {
+        view.onStart();
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        view.onFailure(msg);
+    }
+
+    @Override
+    public void onFailure(String code, String message) {
+        view.onFailureWithCode(code, message);
+    }
+
+    @Override
+    public void showLoading() {
+        view.onFinish();
+    }
+
+    @Override
+    public void onError(String msg) {
+        view.onWarning(msg);
+    }
+
+    @Override
+    public void onSuccess(BaseData data) {
+        view.onSuccess(data);
+    }
+
+    @Override
+    public void onUnauthorized(String detail) {
+        view.onError(detail);
+    }
+
+    /**
+     * The view is told first, then the context is dropped for any later request.
+     */
+    @Override
+    public void hideLoading() {
+        view.onCancel();
+        detach();
+    }
+}

@@ -1,0 +1,80 @@
+package com.telnezo.www.Okhttp.api.callback.impl;
+
+import android.content.Context;
+
+import com.telnezo.www.Okhttp.api.bean.CarInfo;
+import com.telnezo.www.Okhttp.api.bean.QueryData;
+import com.telnezo.www.Okhttp.api.callback.QueryResultCallback;
+import com.telnezo.www.Okhttp.api.request.impl.UpdateCarInfoImpl;
+import com.telnezo.www.Okhttp.api.request.CarAddApi;
+
+/**
+ * Presenter that passes every QueryResultCallback event unchanged to its view, then detaches on
+ * hideLoading. A null view is not rejected.
+ */
+public class CarInfoPresenter  extends ContextCallbackBase implements QueryResultCallback {
+
+    private CarAddApi model;
+    private com.telnezo.www.Okhttp.api.callback2.QueryResultCallback view;
+
+    public CarInfoPresenter(Context context,
+                            com.telnezo.www.Okhttp.api.callback2.QueryResultCallback view)
+    {
+        super(context);
+        this.view = view;
+        model = new UpdateCarInfoImpl();
+    }
+
+    /**
+     * Every argument goes to the model unchanged, with no empty or null check here.
+     */
+    public void submitCarInfo(String phone, String password, String token,
+                              String license, String model, String carAddr, CarInfo carInfo) {
+        // The parameter named model shadows the field, so this.model is needed to reach the
+        // request object; a bare model would mean the String argument.
+        this.model.addCar(phone,password,token,license,model,carAddr,carInfo,getProvider(),this);
+
+    }
+
+    @Override
+    public void onNoNetwork() {
+        view.onNoNetwork();
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        view.onMessage(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        view.showLoading();
+    }
+
+    @Override
+    public void onError(String msg) {
+        view.onError(msg);
+    }
+
+    @Override
+    public void onSuccess(QueryData queryData) {
+        view.onSuccess(queryData);
+    }
+
+    @Override
+    public void onUnauthorized(String msg) {
+        view.onUnauthorized(msg);
+    }
+
+    @Override
+    public void onFailure(String code, String msg) {
+        view.onFailure(code,msg);
+    }
+
+    @Override
+    public void hideLoading() {
+        // The view is told before detach() runs.
+        view.hideLoading();
+        detach();
+    }
+}

@@ -1,0 +1,73 @@
+package com.telnezo.www.Okhttp.api.callback.impl;
+
+import android.content.Context;
+
+import com.telnezo.www.Okhttp.api.bean.GetCarReviewInfoBean;
+import com.telnezo.www.Okhttp.api.callback.CarReviewCallback;
+import com.telnezo.www.Okhttp.api.impl.ReviewInfoImpl;
+import com.telnezo.www.Okhttp.api.request.RegisterApi;
+
+/**
+ * Forwards events to the view under other names: showLoading to onFinish, hideLoading to onCancel,
+ * onNoNetwork to onStart, onError to onWarning, onUnauthorized to onError.
+ */
+public class CarReviewPresenter extends ContextCallbackBase implements CarReviewCallback {
+
+    private com.telnezo.www.Okhttp.api.callback2.CarReviewCallback view;
+    private RegisterApi request;
+
+    public CarReviewPresenter(Context context, com.telnezo.www.Okhttp.api.callback2.CarReviewCallback view) {
+        super(context);
+        this.view = view;
+        request = new ReviewInfoImpl();
+    }
+
+    public void request(String userName, String chanelId) {
+        request.register(userName, chanelId, getProvider(), this);
+    }
+
+    @Override
+    public void onNoNetwork() {
+        view.onStart();
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        view.onFailure(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        view.onFinish();
+    }
+
+    @Override
+    public void onSuccess(GetCarReviewInfoBean data) {
+        view.onSuccess(data);
+    }
+
+    @Override
+    public void onUnauthorized(String detail) {
+        view.onError(detail);
+    }
+
+    @Override
+    public void onError(String msg) {
+        view.onWarning(msg);
+    }
+
+    @Override
+    public void onFailure(String code, String message) {
+        view.onFailureWithCode(code, message);
+    }
+
+    /**
+     * The view is told first. After detach, getProvider returns null for any later request from
+     * this presenter.
+     */
+    @Override
+    public void hideLoading() {
+        view.onCancel();
+        detach();
+    }
+}

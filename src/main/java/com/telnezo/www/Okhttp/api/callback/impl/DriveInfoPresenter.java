@@ -1,0 +1,71 @@
+package com.telnezo.www.Okhttp.api.callback.impl;
+
+import android.support.v4.app.Fragment;
+
+import com.telnezo.www.Okhttp.api.bean.DriveInfo;
+import com.telnezo.www.Okhttp.api.callback.DriveInfoCallback;
+import com.telnezo.www.Okhttp.api.request.impl.DriveInfoImpl;
+import com.telnezo.www.Okhttp.api.request.OrderCancelApi;
+
+/**
+ * Fragment-scoped presenter built on FragmentCallbackBase. It passes every DriveInfoCallback event
+ * unchanged to its view, which is not null-checked.
+ */
+public class DriveInfoPresenter extends FragmentCallbackBase implements DriveInfoCallback {
+    private OrderCancelApi model;
+    private com.telnezo.www.Okhttp.api.callback2.DriveInfoCallback view;
+    public DriveInfoPresenter(Fragment fragment, com.telnezo.www.Okhttp.api.callback2.DriveInfoCallback view) {
+        super(fragment);
+        this.view = view;
+        model = new DriveInfoImpl();
+    }
+
+    /**
+     * The order id goes to the model unchanged, with no null or empty check, and replies come back
+     * through this presenter.
+     */
+    public void loadDriveInfo(String orderId){
+        model.cancelOrder(orderId, getProvider(), this);
+    }
+
+    @Override
+    public void onNoNetwork() {
+        view.onNoNetwork();
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        view.onMessage(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        view.showLoading();
+    }
+
+    @Override
+    public void onSuccess(DriveInfo driveInfo) {
+        view.onSuccess(driveInfo);
+    }
+
+    @Override
+    public void onUnauthorized(String msg) {
+        view.onUnauthorized(msg);
+    }
+
+    @Override
+    public void onError(String msg) {
+        view.onError(msg);
+    }
+
+    @Override
+    public void onFailure(String code, String msg) {
+        view.onFailure(code,msg);
+    }
+    @Override
+    public void hideLoading() {
+        // The view is told before detach() runs.
+        view.hideLoading();
+        detach();
+    }
+}

@@ -1,0 +1,74 @@
+package com.telnezo.www.Okhttp.api.callback.impl;
+
+import android.content.Context;
+
+import com.telnezo.www.Okhttp.api.bean.BaseData;
+import com.telnezo.www.Okhttp.api.callback.ModifyResultCallback;
+import com.telnezo.www.Okhttp.api.callback2.BaseDataResultCallback;
+import com.telnezo.www.Okhttp.api.impl.SignOutImpl;
+import com.telnezo.www.Okhttp.api.request.CouponApi;
+
+/**
+ * Forwards events to the view under other names: showLoading to onFinish, hideLoading to onCancel,
+ * onNoNetwork to onStart, onError to onWarning, onUnauthorized to onError.
+ */
+public class ModifyResultPresenter extends ContextCallbackBase implements ModifyResultCallback {
+
+    private BaseDataResultCallback view;
+    private CouponApi request;
+
+    public ModifyResultPresenter(Context context, BaseDataResultCallback view) {
+        super(context);
+        this.view = view;
+        request = new SignOutImpl();
+    }
+
+    public void request() {
+        request.fetchCoupons(getProvider(), this);
+    }
+
+    @Override
+    public void onNoNetwork() {
+        view.onStart();
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        view.onFailure(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        view.onFinish();
+    }
+
+    @Override
+    public void onSuccess(BaseData queryCoupon) {
+        view.onSuccess(queryCoupon);
+    }
+
+    @Override
+    public void onUnauthorized(String detail) {
+        view.onError(detail);
+    }
+
+    @Override
+    public void onError(String msg) {
+        view.onWarning(msg);
+    }
+
+    @Override
+    public void onFailure(String code, String message) {
+        view.onFailureWithCode(code, message);
+    }
+
+    /**
+     * The view is told first. After detach, getProvider returns null for any later request from
+     * this presenter.
+     */
+    @Override
+    public void hideLoading() {
+        view.onCancel();
+        detach();
+    }
+}

@@ -1,0 +1,78 @@
+package com.telnezo.www.Okhttp.api.callback.impl;
+
+import android.content.Context;
+
+import com.telnezo.www.Okhttp.api.bean.MoneyInfo;
+import com.telnezo.www.Okhttp.api.callback.MoneyListCallback;
+import com.telnezo.www.Okhttp.api.request.impl.BookCarMoneyImpl;
+import com.telnezo.www.Okhttp.api.request.CarListApi;
+
+import java.util.List;
+
+/**
+ * Presenter that passes every MoneyListCallback event unchanged to the view given at construction.
+ * The view is not checked for null, so a null view fails on the first event.
+ */
+public class MoneyInfoPresenter  extends ContextCallbackBase implements MoneyListCallback
+{
+    private CarListApi model;
+    private com.telnezo.www.Okhttp.api.callback2.MoneyListCallback view;
+    public MoneyInfoPresenter(Context context,com.telnezo.www.Okhttp.api.callback2.MoneyListCallback view)
+    {
+        super(context);
+        this.view = view;
+        model = new BookCarMoneyImpl();
+    }
+
+    /**
+     * The token goes to the model unchanged, and replies come back through this presenter.
+     */
+    public void loadMoneyInfo(String token)
+    {
+        model.fetchCars(token,getProvider(),this);
+    }
+
+
+    @Override
+    public void onNoNetwork() {
+        view.onNoNetwork();
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        view.onMessage(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        view.showLoading();
+    }
+
+    @Override
+    public void onSuccess(List<MoneyInfo> infoList) {
+        view.onSuccess(infoList);
+    }
+
+    @Override
+    public void onUnauthorized(String msg) {
+        view.onUnauthorized(msg);
+    }
+
+    @Override
+    public void onError(String msg) {
+        view.onError(msg);
+    }
+
+    @Override
+    public void onFailure(String code, String msg) {
+        view.onFailure(code,msg);
+    }
+
+    @Override
+    public void hideLoading() {
+        // The view gets hideLoading before detach() runs.
+        view.hideLoading();
+        detach();
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.telnezo.www.Okhttp.api.callback.impl;
+
+import android.content.Context;
+
+import com.telnezo.www.Okhttp.api.bean.QueryOrderInfo;
+import com.telnezo.www.Okhttp.api.callback.OrderInfoCallback;
+import com.telnezo.www.Okhttp.api.request.impl.QueryOrderInfoImpl;
+import com.telnezo.www.Okhttp.api.request.PayApi;
+
+/**
+ * Presenter that passes every OrderInfoCallback event unchanged to its view. A null view is not
+ * rejected and throws on the first event.
+ */
+public class QueryOrderInfoPresenter extends ContextCallbackBase implements OrderInfoCallback {
+    private PayApi model;
+    private com.telnezo.www.Okhttp.api.callback2.OrderInfoCallback view;
+
+    public QueryOrderInfoPresenter(Context context, com.telnezo.www.Okhttp.api.callback2.OrderInfoCallback view) {
+        super(context);
+        this.view = view;
+        model = new QueryOrderInfoImpl();
+    }
+
+    /**
+     * The order id goes to the model unchanged, with no null or empty check, and replies return
+     * through this presenter.
+     */
+    public void loadQueryOrderInfo(String orderId) {
+        model.payOrder(orderId, getProvider(), this);
+    }
+
+
+    @Override
+    public void onNoNetwork() {
+        view.onNoNetwork();
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        view.onMessage(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        view.showLoading();
+    }
+
+    @Override
+    public void onSuccess(QueryOrderInfo driveInfo) {
+        view.onSuccess(driveInfo);
+    }
+
+    @Override
+    public void onUnauthorized(String msg) {
+        view.onUnauthorized(msg);
+    }
+
+    @Override
+    public void onError(String msg) {
+        view.onError(msg);
+    }
+
+    @Override
+    public void onFailure(String code, String msg) {
+        view.onFailure(code,msg);
+    }
+
+    @Override
+    public void hideLoading() {
+        // The view hears hideLoading before detach() runs.
+        view.hideLoading();
+        detach();
+    }
+}

@@ -1,0 +1,77 @@
+package com.telnezo.www.Okhttp.api.callback.impl;
+
+import android.content.Context;
+
+import com.telnezo.www.Okhttp.api.bean.RefreshTokenBean;
+import com.telnezo.www.Okhttp.api.callback.RefreshTokenCallback;
+import com.telnezo.www.Okhttp.api.request.impl.RefreshTokenImpl;
+import com.telnezo.www.Okhttp.api.request.CarDeleteApi;
+
+/**
+ * Presenter that passes every RefreshTokenCallback event unchanged to its view. A null view is not
+ * rejected and throws on the first event.
+ */
+public class RefreshTokenPresenter  extends ContextCallbackBase implements RefreshTokenCallback {
+
+    private CarDeleteApi model;
+    private com.telnezo.www.Okhttp.api.callback2.RefreshTokenCallback view;
+    public RefreshTokenPresenter(Context context, com.telnezo.www.Okhttp.api.callback2.RefreshTokenCallback view) {
+        super(context);
+        this.view = view;
+        model = new RefreshTokenImpl();
+    }
+
+    /**
+     * The phone string goes to the model unchanged, with no format or empty check.
+     */
+    public void loadRefreshToken(String phone)
+    {
+        model.deleteCar(phone,getProvider(),this);
+    }
+
+
+
+    @Override
+    public void onNoNetwork() {
+        view.onNoNetwork();
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        view.onMessage(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        view.showLoading();
+    }
+
+    @Override
+    public void onSuccess(RefreshTokenBean.TokenInfo tokenInfo) {
+        view.onSuccess(tokenInfo);
+    }
+
+    @Override
+    public void onUnauthorized(String msg) {
+        view.onUnauthorized(msg);
+    }
+
+    @Override
+    public void onError(String msg) {
+        view.onError(msg);
+    }
+
+    @Override
+    public void onFailure(String code, String msg) {
+        view.onFailure(code,msg);
+    }
+
+    @Override
+    public void hideLoading() {
+
+        // The view hears hideLoading before detach() runs.
+        view.hideLoading();
+        detach();
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.telnezo.www.Okhttp.api.callback.impl;
+
+import android.support.v4.app.Fragment;
+
+import com.telnezo.www.Okhttp.api.bean.BaseData;
+import com.telnezo.www.Okhttp.api.callback.SubmitResultCallback;
+import com.telnezo.www.Okhttp.api.callback2.BaseDataStatusCallback;
+import com.telnezo.www.Okhttp.api.impl.DataRequest;
+import com.telnezo.www.Okhttp.api.request.ViolationQueryApi;
+
+/**
+ * Forwards events to the view under other names: showLoading to onFinish, hideLoading to onCancel,
+ * onNoNetwork to onStart, onError to onWarning, onUnauthorized to onError.
+ */
+public class SubmitResultPresenter extends FragmentCallbackBase implements SubmitResultCallback {
+
+    private BaseDataStatusCallback view;
+    private ViolationQueryApi dataRequest;
+
+    public SubmitResultPresenter(Fragment fragment, BaseDataStatusCallback view) {
+        super(fragment);
+        this.view = view;
+        dataRequest = new DataRequest();
+    }
+
+    public void fetch(String carNo) {
+        // DataRequest calls showLoading on this presenter before the request starts.
+        dataRequest.queryViolations(carNo, getProvider(), this);
+    }
+
+    @Override
+    public void onNoNetwork() {
+        view.onStart();
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        view.onFailure(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        view.onFinish();
+    }
+
+    @Override
+    public void onSuccess(BaseData queryCoupon) {
+        view.onSuccess(queryCoupon);
+    }
+
+    @Override
+    public void onUnauthorized(String detail) {
+        view.onError(detail);
+    }
+
+    @Override
+    public void onError(String msg) {
+        view.onWarning(msg);
+    }
+
+    @Override
+    public void onFailure(String code, String message) {
+        view.onFailureWithCode(code, message);
+    }
+
+    /**
+     * The view is told first. After detach, getProvider returns null for any later fetch from this
+     * presenter.
+     */
+    @Override
+    public void hideLoading() {
+        view.onCancel();
+        detach();
+    }
+}

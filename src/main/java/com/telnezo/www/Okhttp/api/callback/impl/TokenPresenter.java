@@ -1,0 +1,62 @@
+package com.telnezo.www.Okhttp.api.callback.impl;
+
+import com.telnezo.www.Okhttp.api.bean.LoginData;
+import com.telnezo.www.Okhttp.api.callback.TokenCallback;
+import com.telnezo.www.Okhttp.api.callback2.LoginCallback;
+import com.telnezo.www.Okhttp.api.impl.LoginImpl;
+import com.telnezo.www.Okhttp.api.request.FileUploadApi;
+
+/**
+ * Has no context or fragment, so no lifecycle provider is passed and nothing is detached. Events
+ * are renamed, for example showLoading to onFinish and hideLoading to onCancel.
+ */
+public class TokenPresenter implements TokenCallback {
+
+    private LoginCallback view;
+    private FileUploadApi request;
+
+    public TokenPresenter(LoginCallback view) {
+        this.view = view;
+        request = new LoginImpl();
+    }
+
+    public void request(String field, String filePath) {
+        // Only the field, the file path and this callback reach the request.
+        request.uploadFile(field, filePath, this);
+    }
+
+    @Override
+    public void onNoNetwork() {
+        view.onStart();
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        view.onFailure(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        view.onFinish();
+    }
+
+    @Override
+    public void onSuccess(LoginData.GetToken getToken) {
+        view.onSuccess(getToken);
+    }
+
+    @Override
+    public void onError(String msg) {
+        view.onWarning(msg);
+    }
+
+    @Override
+    public void onFailure(String code, String message) {
+        view.onFailureWithCode(code, message);
+    }
+
+    @Override
+    public void hideLoading() {
+        view.onCancel();
+    }
+}

@@ -1,0 +1,73 @@
+package com.telnezo.www.Okhttp.api.callback.impl;
+
+import android.content.Context;
+
+import com.telnezo.www.Okhttp.api.bean.ViolationInfo;
+import com.telnezo.www.Okhttp.api.callback.ViolationCallback;
+import com.telnezo.www.Okhttp.api.request.impl.QueryViolationImpl;
+import com.telnezo.www.Okhttp.api.request.ViolationApi;
+
+/**
+ * Presenter that passes every ViolationCallback event unchanged to its view. A null view is not
+ * rejected and throws on the first event.
+ */
+public class ViolationInfoPresenter  extends ContextCallbackBase implements ViolationCallback {
+
+    private ViolationApi model;
+    private com.telnezo.www.Okhttp.api.callback2.ViolationCallback view;
+    public ViolationInfoPresenter(Context context, com.telnezo.www.Okhttp.api.callback2.ViolationCallback view) {
+        super(context);
+        this.view = view;
+        model = new QueryViolationImpl();
+    }
+
+    /**
+     * The page number goes to the model as is: zero or negative values are not caught here.
+     * Replies come back through this presenter.
+     */
+    public void loadViolations(int page){
+        model.fetchViolations(page, getProvider(), this);
+    }
+
+    @Override
+    public void onNoNetwork() {
+        view.onNoNetwork();
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        view.onMessage(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        view.showLoading();
+    }
+
+    @Override
+    public void onSuccess(ViolationInfo violationInfo) {
+        view.onSuccess(violationInfo);
+    }
+
+    @Override
+    public void onUnauthorized(String msg) {
+        view.onUnauthorized(msg);
+    }
+
+    @Override
+    public void onError(String msg) {
+        view.onError(msg);
+    }
+
+    @Override
+    public void onFailure(String code, String msg) {
+        view.onFailure(code,msg);
+    }
+
+    @Override
+    public void hideLoading() {
+        // The view is told before detach() runs.
+        view.hideLoading();
+        detach();
+    }
+}

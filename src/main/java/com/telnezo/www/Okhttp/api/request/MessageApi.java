@@ -1,0 +1,12 @@
+package com.telnezo.www.Okhttp.api.request;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.telnezo.www.Okhttp.api.callback.QueryDataCallback;
+
+public interface MessageApi {
+    /**
+     * id is an int; the messages come back through callback.
+     */
+    void fetchMessages(
+            int id, LifecycleProvider provider, QueryDataCallback callback);
+}

@@ -1,0 +1,564 @@
+package com.telnezo.www.activity;
+
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.telnezo.www.Event.BaseSuccessEvent;
+import com.telnezo.www.Event.MainToRefreshEvent;
+import com.telnezo.www.Event.SearchNewLocaEvent;
+import com.telnezo.www.Glide.ImageLoader;
+import com.telnezo.www.Okhttp.api.bean.BaseData;
+import com.telnezo.www.Okhttp.api.bean.JpushBean;
+import com.telnezo.www.Okhttp.api.bean.MoneyInfo;
+import com.telnezo.www.Okhttp.api.bean.QueryCouponBean;
+import com.telnezo.www.Okhttp.api.bean.QueryData;
+import com.telnezo.www.Okhttp.api.callback.impl.BaseDataPresenter;
+import com.telnezo.www.Okhttp.api.callback.impl.CouponListPresenter;
+import com.telnezo.www.Okhttp.api.callback.impl.MoneyInfoPresenter;
+import com.telnezo.www.Okhttp.api.callback2.CouponListCallback;
+import com.telnezo.www.Okhttp.api.callback2.MoneyListCallback;
+import com.telnezo.www.Okhttp.api.callback2.PactResultCallback;
+import com.telnezo.www.Okhttp.api.util.ErrorMessages;
+import com.telnezo.www.R;
+import com.telnezo.www.Utils.ColorUtils;
+import com.telnezo.www.Utils.PrefsHelper;
+import com.telnezo.www.Utils.ToastUtils;
+import com.telnezo.www.Utils.ValidateUtils;
+import com.telnezo.www.View.AmountLayoutView;
+import com.telnezo.www.View.ShowCouponPopupWindows;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 预约验车
+ */
+public class BookingCarActivity extends BaseActivity implements TextWatcher, ShowCouponPopupWindows.OnCouponSelectedListener {
+
+    @BindView(R.id.img_cancle)
+    ImageView imgCancle;
+    @BindView(R.id.img_confirm)
+    ImageView imgConfirm;
+    @BindView(R.id.img_title)
+    TextView imgTitle;
+
+
+    @BindView(R.id.booking_carImg)
+    ImageView bookingCarImg;
+    @BindView(R.id.booking_platNo)
+    TextView bookingPlatNo;
+    @BindView(R.id.booking_sex_Ms)
+    TextView bookingSexMs;
+    @BindView(R.id.booking_sex_Mr)
+    TextView bookingSexMr;
+    @BindView(R.id.booking_name)
+    EditText bookingName;
+    @BindView(R.id.booking_phone)
+    EditText bookingPhone;
+    @BindView(R.id.booking_time)
+    TextView bookingTime;
+    @BindView(R.id.booking_adress)
+    TextView bookingAdress;
+    @BindView(R.id.booking_loca_Example)
+    EditText bookingLocaExample;
+    @BindView(R.id.booking_coupons)
+    TextView bookingCoupons;
+    @BindView(R.id.booking_bottom1)
+    TextView bookingBottom1;
+    @BindView(R.id.booking_bottom_money)
+    TextView bookingBottomMoney;
+    @BindView(R.id.booking_confirm)
+    Button confirm;
+    @BindView(R.id.booking_layout)
+    RelativeLayout layout;
+    @BindView(R.id.amountLayout)
+    AmountLayoutView amountView;
+
+    private QueryData carInfo;
+    private List<MoneyInfo> moneyInfos;
+    private List<QueryCouponBean> coupons;
+    private double totalMoney;
+    private double payMoney;
+    private int couponCount;
+    private List<Integer> selectedCouponIds;
+    private double latitude2, longitude2;
+    private long bookingTimeMillis;
+    private String locationCity;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_booking_car;
+    }
+
+    @Override
+    protected void initViews() {
+        initTitleBar();
+        addTextListeners();
+        initViews2();
+        loadMoneyInfo();
+    }
+
+    //初始化控件
+    private void initViews2() {
+        setWaitingForLocation(true);
+        moneyInfos = new ArrayList<>();
+        coupons = new ArrayList<>();
+        String cost = getString(R.string.Estimated_cost);
+        // Colours only the last 8 characters of the Estimated_cost string yellow. For a
+        // 12-character string the range is 4 to 12. The string must be at least 8 characters long,
+        // or the start index goes negative.
+        bookingBottom1.setText(ValidateUtils.highlightText(ColorUtils.Yellow, cost, cost.length() - 8, cost.length()));
+        // carInfo is set only by the sticky QueryData subscriber. If none has been posted, the
+        // plate and photo stay empty, loadMoneyInfo sends no request, and PostAppointment cannot
+        // build its request.
+        if (carInfo != null) {
+            bookingPlatNo.setText(carInfo.getPlateNo());
+            ImageLoader.getInstance().loadRounded(BookingCarActivity.this, carInfo.getOriginalVerso(), bookingCarImg);
+        }else {
+            ToastUtils.showIconToast(BookingCarActivity.this, false,
+                    getString(R.string.Vehicle_information_is_not_successfully_obtained_please_go_back_to_the_home_page_to_refresh));
+        }
+    }
+
+    /**
+     * 接收车辆信息
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void getCarInfo(QueryData result) {
+        carInfo = result;
+        EventBus.getDefault().e(result);
+    }
+
+    /**
+     * 接收新地址
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getNewLocaInfo(SearchNewLocaEvent event) {
+        // City and coordinates are kept for the booking request. setText on the address also fires
+        // the text watcher, which re-checks the confirm button.
+        locationCity = event.getCity();
+        latitude2 = event.getLat();
+        longitude2 = event.getLng();
+        bookingAdress.setText(event.getCity() + event.getSnippet() + "("+event.getAdress()+")");
+        EventBus.getDefault().e(event);
+    }
+
+    private void addTextListeners() {
+        bookingName.addTextChangedListener(this);
+        bookingPhone.addTextChangedListener(this);
+        bookingTime.addTextChangedListener(this);
+        bookingAdress.addTextChangedListener(this);
+    }
+
+    private void initTitleBar() {
+        imgCancle.setImageResource(R.mipmap.nav_back);
+        imgTitle.setText(getString(R.string.Appointment_inspection_car));
+        imgConfirm.setImageResource(R.mipmap.nav_service);
+    }
+
+    //返回
+    public void TitleCancle(View view) {
+        finish();
+    }
+
+    public void TitleConfirm(View view) {
+    }
+
+    //性别Ms
+    public void BookingSexMs(View view) {
+        // The chosen sex is recorded as the disabled view. PostAppointment sends both enabled
+        // flags, so false marks the choice.
+        bookingSexMs.setEnabled(false);
+        bookingSexMr.setEnabled(true);
+    }
+
+    //性别Mr
+    public void BookingSexMr(View view) {
+        bookingSexMs.setEnabled(true);
+        bookingSexMr.setEnabled(false);
+    }
+
+    //时间
+    public void ChangeBookingTime(View view) {
+        showDateRangePicker(false);
+    }
+
+    @Override
+    protected void onDateTextChanged(String time) {
+        super.onDateTextChanged(time);
+        bookingTime.setText(time);
+    }
+
+    @Override
+    protected void onDateChanged(long timeMillis) {
+        super.onDateChanged(timeMillis);
+        // The picked time is kept in milliseconds apart from the displayed text. It is sent as a
+        // string and is 0 if no time was picked.
+        bookingTimeMillis = timeMillis;
+    }
+
+    //地址
+    public void ChangeBookingLocation(View view) {
+        startActivity(new Intent(this, SearchAdressActivity.class));
+    }
+
+    //优惠券
+    public void ChooseBookingCoupons(View view) {
+        showCouponPopup(coupons);
+    }
+
+    //优惠券弹窗
+    private void showCouponPopup(List<QueryCouponBean> coupons) {
+        // The popup gets couponCount and the current sorted list, and reports the choice through
+        // onCouponSelected.
+        ShowCouponPopupWindows couponWindow = new ShowCouponPopupWindows(this, couponCount, coupons, this);
+        couponWindow.toggle(layout);
+    }
+
+    @Override
+    public void onCouponSelected(String msg, int type, String check, int bindId, int id, double key, int count, boolean isSelected) {
+        // The count reported by the popup replaces couponCount for the next time the popup opens.
+        couponCount = count;
+        if (isSelected) {
+            // At most one coupon id is kept: the list is cleared or created, then one id is added.
+            // Until the popup reports a selection it stays null, and it is sent that way.
+            if (selectedCouponIds != null && selectedCouponIds.size() > 0)
+                selectedCouponIds.clear();
+            else
+                selectedCouponIds = new ArrayList<>();
+            selectedCouponIds.add(id);
+            // type is used as the start offset of the red highlight, so it must lie between 0 and
+            // msg.length().
+            bookingCoupons.setText(ValidateUtils.highlightText(ColorUtils.RED, msg, type, msg.length()));
+            updateBottomMoney(check, bindId, key);
+        } else {
+            // Deselecting shows the plain totalMoney from sumMoney and clears the coupon text.
+            bookingBottomMoney.setText("￥" + totalMoney + getString(R.string.yuan));
+            bookingCoupons.setText("");
+        }
+    }
+
+    /**
+     * 修改底部价格
+     */
+    private void updateBottomMoney(String check, int bindId, double key) {
+        // ZJ coupons take a flat amount off the whole total: total 300 and key 50 show 250. When
+        // key reaches or passes the total, payMoney is shown instead. That is 0 unless a DJ coupon
+        // was priced earlier. Any other check value leaves the price text unchanged.
+        if (TextUtils.equals(check, "ZJ")) {   //抵免类型
+            if (key >= totalMoney)
+                bookingBottomMoney.setText("￥" + payMoney + getString(R.string.yuan));
+            else
+                bookingBottomMoney.setText("￥" + (totalMoney - key) + getString(R.string.yuan));
+        } else if (TextUtils.equals(check, "DJ")) {
+            // DJ coupons discount only the fee item whose id equals bindId. That item adds
+            // max(cost - key, 0) and every other item adds its full cost. Fees 200 (id 1) and 100
+            // (id 2), with bindId 1 and key 50, give 150 + 100 = 250. With key 250 they give 0 +
+            // 100 = 100.
+            payMoney = 0;
+            for (MoneyInfo info : moneyInfos) {    //定价
+                if (info.getId() == bindId) {
+                    if (info.getCostMoney() > key)
+                        payMoney += info.getCostMoney() - key;
+                } else {
+                    payMoney += info.getCostMoney();
+                }
+            }
+            bookingBottomMoney.setText("￥" + payMoney + getString(R.string.yuan));
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Runs on every text change of name, phone, time and address.
+        updateConfirmState();
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+
+    private void updateConfirmState() {
+        // isSexCheck is false only when both sex views are selected. The non-short-circuit |
+        // evaluates both sides.
+        boolean isSexCheck = !bookingSexMs.isSelected() | !bookingSexMr.isSelected();
+        // Confirm needs phone, time and address to be non-empty. Name is watched but not required.
+        if (!isSexCheck || bookingPhone.getText().length() <= 0 || bookingTime.getText().length() <= 0 || bookingAdress.getText().length() <= 0) {
+            confirm.setEnabled(false);
+        } else {
+            confirm.setEnabled(true);
+        }
+    }
+
+    /**
+     * 发送订单
+     */
+    public void PostAppointment(View view) {
+        // carInfo.getId() is read while the request is built, so a car must have been received
+        // first.
+        new BaseDataPresenter(this, new PactResultCallback() {
+            @Override
+            public void onStart() {
+                ToastUtils.showIconToast(BookingCarActivity.this, false, getString(R.string.no_network));
+            }
+
+            @Override
+            public void onSuccess(BaseData baseData) {
+                ToastUtils.showIconToast(BookingCarActivity.this, true, baseData.message);
+                // On success the booking screen closes after the events are posted and MainRefresh
+                // is stored as the string "true".
+                EventBus.getDefault().c(new BaseSuccessEvent(true));
+                EventBus.getDefault().c(new MainToRefreshEvent(true));
+                PrefsHelper.getInstance().putValue("MainRefresh","true");
+                finish();
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                // Any error opens LoginActivity without finishing this screen.
+                startActivity(new Intent(BookingCarActivity.this, LoginActivity.class));
+            }
+
+            @Override
+            public void onWarning(String warningMsg) {
+                ToastUtils.showIconToast(BookingCarActivity.this, false, warningMsg);
+            }
+
+            @Override
+            public void onFailureWithCode(String code, String message) {
+                ToastUtils.showIconToast(BookingCarActivity.this, false, message);
+            }
+
+            @Override
+            public void onFinish() {
+                showLoading(getString(R.string.loading));
+            }
+
+            @Override
+            public void onCancel() {
+                hideLoading();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                ToastUtils.showIconToast(BookingCarActivity.this, false, ErrorMessages.getErrorMessage(message));
+            }
+        }).request(latitude2, longitude2, carInfo.getId(), locationCity, selectedCouponIds, bookingAdress.getText().toString(), bookingName.getText().toString(),
+                bookingPhone.getText().toString(), bookingSexMs.isEnabled(), bookingSexMr.isEnabled(), String.valueOf(bookingTimeMillis), bookingPlatNo.getText().toString());
+    }
+
+    /**
+     * 查询费用信息
+     */
+    private void loadMoneyInfo() {
+        if (carInfo != null) {
+            new MoneyInfoPresenter(this, new MoneyListCallback() {
+                @Override
+                public void onStart() {
+                    ToastUtils.showIconToast(BookingCarActivity.this, false, getString(R.string.no_network));
+                }
+
+                @Override
+                public void onFailure(String message) {
+                }
+
+                @Override
+                public void onSuccess(List<MoneyInfo> list) {
+                    // Fee rows are drawn only for a non-empty list.
+                    moneyInfos = list;
+                    if (list != null && list.size() > 0)
+                        amountView.showMoneyItems(list, layout);
+                    sumMoney();
+                    // Coupons are loaded only after the fees arrive, because sortCoupons matches
+                    // coupon costIds against moneyInfos.
+                    loadCoupons();
+                }
+
+                @Override
+                public void onError(String errorMsg) {
+                    startActivity(new Intent(BookingCarActivity.this, LoginActivity.class));
+                }
+
+                @Override
+                public void onWarning(String warningMsg) {
+                    ToastUtils.showIconToast(BookingCarActivity.this, false, warningMsg);
+                }
+
+                @Override
+                public void onFailureWithCode(String code, String message) {
+                    ToastUtils.showIconToast(BookingCarActivity.this, false, code + message);
+                }
+
+                @Override
+                public void onFinish() {
+                    showLoading(getString(R.string.loading));
+                }
+
+                @Override
+                public void onCancel() {
+                    hideLoading();
+                }
+            }).loadMoneyInfo(String.valueOf(carInfo.getId()));
+        }
+    }
+
+    /**
+     * 合计金额
+     */
+    private void sumMoney() {
+        // The sum is the undiscounted price, shown when no coupon is applied and used as the ZJ
+        // base. Fees 200 and 100 display "￥300.0" followed by the yuan string.
+        for (MoneyInfo info : moneyInfos) {
+            totalMoney += info.getCostMoney();
+        }
+        bookingBottomMoney.setText("￥" + totalMoney + getString(R.string.yuan));
+    }
+
+    /**
+     * 查询卡券
+     */
+    private void loadCoupons() {
+        new CouponListPresenter(this, new CouponListCallback() {
+            @Override
+            public void onStart() {
+                ToastUtils.showIconToast(BookingCarActivity.this, false, getString(R.string.no_network));
+            }
+
+            @Override
+            public void onFailure(String message) {
+            }
+
+            @Override
+            public void onSuccess(List<QueryCouponBean> couponBeans) {
+                // Starts as the number of coupons returned; sortCoupons may reset it.
+                couponCount = couponBeans.size();
+                coupons = sortCoupons(couponBeans);
+                applyFirstCoupon();
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                startActivity(new Intent(BookingCarActivity.this, LoginActivity.class));
+            }
+
+            @Override
+            public void onWarning(String warningMsg) {
+                ToastUtils.showIconToast(BookingCarActivity.this, false, warningMsg);
+            }
+
+            @Override
+            public void onFailureWithCode(String code, String message) {
+                ToastUtils.showIconToast(BookingCarActivity.this, false, message);
+            }
+
+            @Override
+            public void onFinish() {
+                showLoading(getString(R.string.loading));
+            }
+
+            @Override
+            public void onCancel() {
+                hideLoading();
+            }
+        }).request("0", "0");
+    }
+
+    /**
+     * 底部显示最优券信息
+     */
+    private void applyFirstCoupon() {
+        // A coupon is applied automatically only when the first one is flagged usable. Otherwise
+        // the coupon line and price stay as sumMoney left them.
+        if (coupons != null && coupons.size() > 0 && coupons.get(0).isVisity()) {
+            String str = coupons.get(0).getName() + " -￥" + coupons.get(0).getMoney();
+            // The red range starts right after the name, so it covers " -￥" and the amount. Name
+            // "A" with money 10.0 gives "A -￥10.0", highlighted from 1 to 8.
+            bookingCoupons.setText(ValidateUtils.highlightText(ColorUtils.RED, str, coupons.get(0).getName().length(), str.length()));
+
+            QueryCouponBean coupon = coupons.get(0);
+            // The coupon type is the check code (ZJ or DJ), costId is the fee item it binds to,
+            // and money is the discount.
+            updateBottomMoney(coupon.getType(), coupon.getCostId(), coupon.getMoney());
+        }
+    }
+
+    /**
+     * 给优惠券重新排序
+     */
+    private List<QueryCouponBean> sortCoupons(List<QueryCouponBean> list) {
+        // A coupon is usable when its costId matches the id of any loaded fee item. With no fee
+        // items, nothing is flagged in this call.
+        if (moneyInfos != null && moneyInfos.size() > 0) {
+            for (int i = 0; i < list.size(); i++) {    //可用标识
+                for (int j = 0; j < moneyInfos.size(); j++) {
+                    if (list.get(i).getCostId() == moneyInfos.get(j).getId())
+                        list.get(i).setVisity(true);
+                }
+            }
+        }
+
+        // couponCount becomes 0 once any coupon is usable. Otherwise it keeps the total count set
+        // in onSuccess, and it is handed to the coupon popup.
+        for (QueryCouponBean coupon : list) {    //可用券数量
+            if (coupon.isVisity()) {
+                couponCount = 0;
+            }
+        }
+
+        // First pass orders coupons by money, lowest first. This comparator never returns 0.
+        Collections.sort(list, new Comparator() {   //升序
+            @Override
+            public int compare(Object o1, Object o2) {
+                return compareMoney((QueryCouponBean) o1, (QueryCouponBean) o2);
+            }
+
+            public int compareMoney(QueryCouponBean o1, QueryCouponBean o2) {
+                return o1.getMoney() > o2.getMoney() ? 1 : -1;
+            }
+        });
+
+        // Second pass orders by the usable flag: a usable first argument always compares as
+        // smaller. applyFirstCoupon reads only index 0.
+        Collections.sort(list, new Comparator() {   //可用标识
+            @Override
+            public int compare(Object o1, Object o2) {
+                return compareVisit((QueryCouponBean) o1, (QueryCouponBean) o2);
+            }
+
+            public int compareVisit(QueryCouponBean o1, QueryCouponBean o2) {
+                return o1.isVisity() ? -1 : 1;
+            }
+        });
+
+        return list;
+    }
+
+    @Override
+    protected void onJpushMessage(JpushBean bean) {
+        // The push hint dialog is shown before the base class handles the message.
+        showPushHintDialog(bean);
+        super.onJpushMessage(bean);
+    }
+}

@@ -1,0 +1,42 @@
+package com.telnezo.www.fragment.orderInfo;
+
+import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.telnezo.www.View.LoadingView;
+
+/**
+ * Tracks the latest visibility hint and holds at most one LoadingView at a time.
+ */
+public class BaseFragment extends RxFragment {
+
+    protected boolean userVisible = false;
+    private LoadingView loadingView;
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser){
+        super.setUserVisibleHint(isVisibleToUser);
+        // Stored before onUserVisible runs, so overrides read the new value.
+        userVisible = isVisibleToUser;
+        onUserVisible();
+    }
+
+    public void onUserVisible(){
+
+    }
+
+    protected void showLoading(String msg) {
+        // Any earlier LoadingView is dismissed first, so repeated calls never leave an old one
+        // showing.
+        updateLoadingState();
+        loadingView = new LoadingView(getActivity(),msg);
+        loadingView.show();
+    }
+
+    protected void updateLoadingState() {
+        if(loadingView != null) {
+            loadingView.dismissLoading();
+            loadingView = null;
+        }
+    }
+
+
+}
