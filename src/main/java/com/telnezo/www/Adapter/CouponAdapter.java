@@ -59,7 +59,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void addFooterView(View footView){
         if (footerView == null){
             footerView = footView;
-            d(getItemCount() - 1);
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 

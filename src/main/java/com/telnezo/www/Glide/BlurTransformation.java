@@ -67,7 +67,7 @@ public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.
             heightScaled = (int) (height / scale);
         }
 
-        Bitmap pointsScaled = pool.a(widthScaleed, heightScaled, Bitmap.Config.ARGB_8888);
+        Bitmap pointsScaled = pool.get(widthScaleed, heightScaled, Bitmap.Config.ARGB_8888);
         if (pointsScaled == null) {
             pointsScaled = Bitmap.createBitmap(widthScaleed, heightScaled, Bitmap.Config.ARGB_8888);
         }

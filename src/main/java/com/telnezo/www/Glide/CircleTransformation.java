@@ -31,7 +31,7 @@ public class CircleTransformation extends com.bumptech.glide.load.resource.bitma
         int y = (source.getHeight() - size) / 2;
         Bitmap squaredPoints = Bitmap.createBitmap(source, x, y, size, size);
         // outWidth and outHeight are not used; the result is always size by size.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }

@@ -32,7 +32,7 @@ public class GlideModelCache implements com.bumptech.glide.module.GlideModule {
         builder.setDecodeFormat(DecodeFormat.PREFER_RGB_565);
         builder.setMemoryCache(new LruResourceCache(memoryCacheSize));
         builder.setBitmapPool(new LruBitmapPool(memoryCacheSize));
-        builder.setDiskCache(new com.bumptech.glide.load.engine.b.f(context, diskCacheSize));
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory(context, diskCacheSize));
 
         File cacheDir = new File(Environment.getExternalStorageDirectory(), context.getPackageName() + "/Cache");
         if (!cacheDir.exists()) {

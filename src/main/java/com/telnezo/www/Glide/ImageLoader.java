@@ -45,9 +45,9 @@ public class ImageLoader {
 
     public void load(Activity activity, String url, ImageView imageView){
         Glide.with(activity).load(url)
-                .b(R.mipmap.img_vehiclelicense1)/*默认展示的图片，在图片加载完成前展示*/
+                .placeholder(R.mipmap.img_vehiclelicense1)/*默认展示的图片，在图片加载完成前展示*/
                 .diskCacheStrategy(DiskCacheStrategy.ALL)/*网络图片的SD卡缓存*/
-                .a(R.anim.fade_in)
+                .animate(R.anim.fade_in)
                 .into(imageView);
     }
 
@@ -58,8 +58,8 @@ public class ImageLoader {
     public void loadWithSize(Activity activity, String url, int w, int h,ImageView imageView){
         // override(w, h) fixes the decoded size instead of taking it from the ImageView.
         Glide.with(activity).load(url)
-                .a(R.anim.fade_in)
-                .b(R.mipmap.img_vehiclelicense1)/*默认展示的图片，在图片加载完成前展示*/
+                .animate(R.anim.fade_in)
+                .placeholder(R.mipmap.img_vehiclelicense1)/*默认展示的图片，在图片加载完成前展示*/
                 .override(w,h)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)/*网络图片的SD卡缓存*/
                 .into(imageView);
@@ -73,10 +73,10 @@ public class ImageLoader {
         // A new BlurTransformation is built per call, at its default radius 25 and color 0.
         Glide.with(activity)
                 .load(url)
-                .a(R.anim.fade_in)
-                .b(R.mipmap.img_vehiclelicense1)/*默认展示的图片，在图片加载完成前展示*/
+                .animate(R.anim.fade_in)
+                .placeholder(R.mipmap.img_vehiclelicense1)/*默认展示的图片，在图片加载完成前展示*/
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(new Transformation[]{new BlurTransformation(activity)})/*自定义BlurTransformation，普通模糊处理*/
+                .bitmapTransform(new Transformation[]{new BlurTransformation(activity)})/*自定义BlurTransformation，普通模糊处理*/
                 .into(imageView);
     }
 
@@ -87,10 +87,10 @@ public class ImageLoader {
     public void loadCircle(Activity activity, String url, ImageView imageView){
         Glide.with(activity)
                 .load(url)
-                .b(R.mipmap.img_vehiclelicense1)/*默认展示的图片，在图片加载完成前展示*/
-                .a(R.anim.fade_in)
+                .placeholder(R.mipmap.img_vehiclelicense1)/*默认展示的图片，在图片加载完成前展示*/
+                .animate(R.anim.fade_in)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(new Transformation[]{new CircleTransformation(activity)})/*自定义CircleTransformation，圆形图像*/
+                .bitmapTransform(new Transformation[]{new CircleTransformation(activity)})/*自定义CircleTransformation，圆形图像*/
                 .into(imageView);
     }
 
@@ -101,10 +101,10 @@ public class ImageLoader {
     public void loadRounded(Activity activity, String url, ImageView imageView){
         // RoundedTransformation here uses its default 4 dp corner radius.
         Glide.with(activity).load(url)
-                .b(R.mipmap.img_vehiclelicense1)/*默认展示的图片，在图片加载完成前展示*/
-                .a(R.anim.fade_in)
+                .placeholder(R.mipmap.img_vehiclelicense1)/*默认展示的图片，在图片加载完成前展示*/
+                .animate(R.anim.fade_in)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(new Transformation[]{new RoundedTransformation(activity)})/*自定义RoundedTransformation，圆角图像*/
+                .bitmapTransform(new Transformation[]{new RoundedTransformation(activity)})/*自定义RoundedTransformation，圆角图像*/
                 .into(imageView);
     }
 
@@ -115,11 +115,11 @@ public class ImageLoader {
     public void loadRoundedWithThumbnail(Activity activity, String url, ImageView imageView){
         Glide.with(activity)
                 .load(url)
-                .b(R.mipmap.img_vehiclelicense1)/*默认展示的图片，在图片加载完成前展示*/
-                .a(R.anim.fade_in)/*加载动画效果*/
-                .a(0.1f)/*0-1之间缩略图的百分比*/
+                .placeholder(R.mipmap.img_vehiclelicense1)/*默认展示的图片，在图片加载完成前展示*/
+                .animate(R.anim.fade_in)/*加载动画效果*/
+                .thumbnail(0.1f)/*0-1之间缩略图的百分比*/
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(new Transformation[]{new RoundedTransformation(activity)})/*自定义RoundedTransformation，圆角图像*/
+                .bitmapTransform(new Transformation[]{new RoundedTransformation(activity)})/*自定义RoundedTransformation，圆角图像*/
                 .into(imageView);
     }
 

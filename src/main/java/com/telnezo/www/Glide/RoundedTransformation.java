@@ -38,7 +38,7 @@ public class RoundedTransformation extends com.bumptech.glide.load.resource.bitm
             return null;
 
         // Output keeps the source size; outWidth and outHeight are not used.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

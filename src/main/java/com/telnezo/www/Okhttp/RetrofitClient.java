@@ -17,6 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
+    // 服务器地址，可由系统属性 telnezo.host 指定
+    public static final String HOST = System.getProperty("telnezo.host", "203.0.113.10");
 
     private OkHttpClient okHttpClient;
     private Retrofit retrofit;
@@ -51,7 +53,7 @@ public class RetrofitClient {
 
         //初始化retrofit
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8802//api/v1/")
+                .baseUrl("http://" + HOST + ":8802//api/v1/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(StringConverterFactory.newDefault())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -94,7 +94,7 @@ public class CheckProgressView extends View {
     super(context, attrs, defStyleAttr);
 
     TypedArray a =
-        context.getTheme().obtainStyledAttributes(attrs, com.telnezo.www.res.Styleable.CheckProgressView, defStyleAttr, 0);
+        context.getTheme().obtainStyledAttributes(attrs, R.styleable.CheckProgressView, defStyleAttr, 0);
 
     for (int i = 0; i < a.length(); i++) {
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * RecyclerView that leaves mostly horizontal drags to its children and reacts to scroll state
@@ -42,7 +42,7 @@ public class MyRecyclerView extends RecyclerView {
 
   private void addLoadScrollListener() {
 
-    a(new LoadScrollListener());
+    addOnScrollListener(new LoadScrollListener());
   }
 
   public class LoadScrollListener extends RecyclerView.OnScrollListener {
@@ -55,14 +55,14 @@ public class MyRecyclerView extends RecyclerView {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
       super.onScrollStateChanged(recyclerView, newState);
-      // Idle leads to one call, while dragging and settling lead to another. Exceptions are
+      // Idle resumes Glide's requests, while dragging and settling pause them. Exceptions are
       // printed and swallowed, so scrolling is not interrupted.
       switch (newState) {
         //滚动停止
         case RecyclerView.SCROLL_STATE_IDLE:
           try {
             if (context != null) {
-              e_2.b(getContext()).c();
+              Glide.with(getContext()).resumeRequests();
             }
           } catch (Exception e) {
             e.printStackTrace();
@@ -72,7 +72,7 @@ public class MyRecyclerView extends RecyclerView {
         case RecyclerView.SCROLL_STATE_DRAGGING:
           try {
             if (context != null) {
-              e_2.b(getContext()).b();
+              Glide.with(getContext()).pauseRequests();
             }
           } catch (Exception e) {
             e.printStackTrace();
@@ -82,7 +82,7 @@ public class MyRecyclerView extends RecyclerView {
         case RecyclerView.SCROLL_STATE_SETTLING:
           try {
             if (context != null) {
-              e_2.b(getContext()).b();
+              Glide.with(getContext()).pauseRequests();
             }
           } catch (Exception e) {
             e.printStackTrace();

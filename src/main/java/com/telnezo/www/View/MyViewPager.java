@@ -79,13 +79,13 @@ public class MyViewPager extends ViewPager {
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         startAutoScroll();
-        a(pageChangeListener);
+        addOnPageChangeListener(pageChangeListener);
     }
 
     public MyViewPager(Context context) {
         this(context, null);
         startAutoScroll();
-        a(pageChangeListener);
+        addOnPageChangeListener(pageChangeListener);
     }
 
     public List<ImageView> getImages() {
@@ -186,15 +186,15 @@ public class MyViewPager extends ViewPager {
 		public void onItemClick(int position);
 	}
     
-    private ViewPager.f pageChangeListener =       new ViewPager.f() {
+    private ViewPager.OnPageChangeListener pageChangeListener =       new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void a(int i, float v, int i1) {
+        public void onPageScrolled(int i, float v, int i1) {
 
         }
 
         @Override
-        public void b(int i) {
+        public void onPageSelected(int i) {
             // Position 0 always maps back to image 0. Otherwise the direction comes from comparing
             // with lastPosition, wrapping at the image count. With 4 images, index 3 going forward
             // becomes 0.
@@ -228,7 +228,7 @@ public class MyViewPager extends ViewPager {
 
 
         @Override
-        public void a(int i) {
+        public void onPageScrollStateChanged(int i) {
 
         }
     };

@@ -286,7 +286,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements OnTimeS
                 new HintDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        EventBus.getDefault().c(new BaseSuccessEvent(false));
+                        EventBus.getDefault().post(new BaseSuccessEvent(false));
                         // Confirming finishes this activity.
                         BaseActivity.this.finish();
                     }
@@ -321,8 +321,8 @@ public abstract class BaseActivity extends RxFragmentActivity implements OnTimeS
         // Setting "Event" to "true" stops getJpushId and onResume from handling pushes until the
         // value is "false" again.
         PrefsHelper.getInstance().putValue("Event", "true");
-        EventBus.getDefault().c(new MainToRefreshEvent(true));
-        EventBus.getDefault().e(bean);
+        EventBus.getDefault().post(new MainToRefreshEvent(true));
+        EventBus.getDefault().removeStickyEvent(bean);
     }
 
     /**
@@ -412,7 +412,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements OnTimeS
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         // The bound view fields are null after this line.
         unbinder.unbind();
         // Cancelling means no tick or finish callback reaches a destroyed activity.

@@ -142,7 +142,7 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getCarInfo(QueryData result) {
         carInfo = result;
-        EventBus.getDefault().e(result);
+        EventBus.getDefault().removeStickyEvent(result);
     }
 
     /**
@@ -156,7 +156,7 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
         latitude2 = event.getLat();
         longitude2 = event.getLng();
         bookingAdress.setText(event.getCity() + event.getSnippet() + "("+event.getAdress()+")");
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     private void addTextListeners() {
@@ -329,8 +329,8 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
                 ToastUtils.showIconToast(BookingCarActivity.this, true, baseData.message);
                 // On success the booking screen closes after the events are posted and MainRefresh
                 // is stored as the string "true".
-                EventBus.getDefault().c(new BaseSuccessEvent(true));
-                EventBus.getDefault().c(new MainToRefreshEvent(true));
+                EventBus.getDefault().post(new BaseSuccessEvent(true));
+                EventBus.getDefault().post(new MainToRefreshEvent(true));
                 PrefsHelper.getInstance().putValue("MainRefresh","true");
                 finish();
             }

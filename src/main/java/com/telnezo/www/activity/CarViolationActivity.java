@@ -189,7 +189,7 @@ public class CarViolationActivity extends BaseActivity implements
         });
         // No request is sent without a car, so refreshing then does nothing.
         if (queryData != null)
-            infoPresenter.request(queryData.getId());
+            infoPresenter.loadViolations(queryData.getId());
     }
 
     /**

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 
 import com.telnezo.www.R;
 import com.telnezo.www.Utils.SettingsChecker;
@@ -22,7 +22,7 @@ import java.util.List;
  * Base for screens that recheck on every resume. It first requests any missing permissions, then
  * checks GPS, then notifications, and shows at most one prompt dialog.
  */
-public abstract class CheckPermissionsActivity extends BaseActivity implements ActivityCompat.a_2, GpsEnableDialog.OpenListener {
+public abstract class CheckPermissionsActivity extends BaseActivity implements ActivityCompat.OnRequestPermissionsResultCallback, GpsEnableDialog.OpenListener {
 
   private String[] requiredPermissions = new String[] {
       Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -101,7 +101,7 @@ public abstract class CheckPermissionsActivity extends BaseActivity implements A
     List<String> deniedList = new ArrayList<>();
     for (String permission : permissions) {
       // A permission that should show a rationale is also treated as denied and requested again.
-      if (c.b(this, permission) != PackageManager.PERMISSION_GRANTED ||
+      if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED ||
           ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
         deniedList.add(permission);
       }

@@ -15,7 +15,7 @@ import com.telnezo.www.Okhttp.api.bean.QueryData;
 import com.telnezo.www.Okhttp.api.bean.TransferCarInfoBean;
 import com.telnezo.www.Okhttp.api.callback.impl.CarInfoPresenter;
 import com.telnezo.www.Okhttp.api.callback2.QueryResultCallback;
-import com.telnezo.www.Okhttp.api.error.ErrorMessages;
+import com.telnezo.www.Okhttp.api.util.ErrorMessages;
 import com.telnezo.www.R;
 import com.telnezo.www.Utils.ToastUtils;
 
@@ -89,7 +89,7 @@ public class InsuranceInfoActivity extends BaseActivity {
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   public void getTransferCarInfo(TransferCarInfoBean transferCarInfo) {
     this.transferCarInfo = transferCarInfo;
-    EventBus.getDefault().e(transferCarInfo);
+    EventBus.getDefault().removeStickyEvent(transferCarInfo);
   }
 
   public void TitleCancle(View view) {
@@ -118,8 +118,8 @@ public class InsuranceInfoActivity extends BaseActivity {
 
       @Override
       public void onSuccess(QueryData t) {
-        EventBus.getDefault().d(t);
-        EventBus.getDefault().c(new BaseSuccessEvent(true));
+        EventBus.getDefault().postSticky(t);
+        EventBus.getDefault().post(new BaseSuccessEvent(true));
         startActivity(new Intent(InsuranceInfoActivity.this, UpdateSuccessActivity.class));
         finish();
       }

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import org.greenrobot.eventbus.EventBus;
 
 import com.telnezo.www.Event.WebViewEvent;
+import com.telnezo.www.Okhttp.RetrofitClient;
 import com.telnezo.www.Okhttp.api.bean.AppRuleBean;
 import com.telnezo.www.Okhttp.api.bean.BaseData;
 import com.telnezo.www.Okhttp.api.bean.LoginData;
@@ -31,7 +32,7 @@ import com.telnezo.www.Okhttp.api.callback2.BaseDataOnlyCallback;
 import com.telnezo.www.Okhttp.api.callback2.LoginCallback;
 import com.telnezo.www.Okhttp.api.callback2.NewVersionCallback;
 import com.telnezo.www.Okhttp.api.callback2.RuleListCallback;
-import com.telnezo.www.Okhttp.api.error.ErrorMessages;
+import com.telnezo.www.Okhttp.api.util.ErrorMessages;
 import com.telnezo.www.R;
 import com.telnezo.www.Utils.ActivityCollector;
 import com.telnezo.www.Utils.ColorUtils;
@@ -429,7 +430,7 @@ public class LoginActivity extends BaseActivity {
      */
     public void ShowUserRule(View view) {
         //通过EventBus传递URL
-        EventBus.getDefault().d(new WebViewEvent("http://203.0.113.10/news/protocol.html"));
+        EventBus.getDefault().postSticky(new WebViewEvent("http://" + RetrofitClient.HOST + "/news/protocol.html"));
         // WebViewActivity is started after the event carrying the URL is posted.
         startActivity(new Intent(LoginActivity.this, WebViewActivity.class));
     }

@@ -26,6 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.telnezo.www.Adapter.RecyclerBannerAdapter;
 import com.telnezo.www.Event.MainToRefreshEvent;
 import com.telnezo.www.Event.WebViewEvent;
+import com.telnezo.www.Okhttp.RetrofitClient;
 import com.telnezo.www.Okhttp.api.bean.BaseData;
 import com.telnezo.www.Okhttp.api.bean.JpushBean;
 import com.telnezo.www.Okhttp.api.bean.Order;
@@ -92,11 +93,11 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
         if (event.isRefresh()) {
             loadOrders();
         }
-        EventBus.a().e(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     private void initViews3() {
-        View headerView = navigationView.c(0);
+        View headerView = navigationView.getHeaderView(0);
         TextView name = (TextView) headerView.findViewById(R.id.main_left_phone);
         name.setText((String) PrefsHelper.getInstance().getValue("phone", ""));
         mainRefreshView.setColorSchemeResources(R.color.colorAccent);
@@ -106,7 +107,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
         recyclerView.setLayoutManager(layoutManager);
         if (recyclerDecoration == null) {
             recyclerDecoration = new MyMainRecyclerDecoration(getResources().getDimensionPixelSize(R.dimen.x10));
-            recyclerView.a(recyclerDecoration);
+            recyclerView.addItemDecoration(recyclerDecoration);
         }
         bannerAdapter = new RecyclerBannerAdapter(this, orderList, bannerImages, this);
         recyclerView.setAdapter(bannerAdapter);
@@ -282,11 +283,11 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
 
     //关闭侧滑菜单
     public void MainLeftClose(View v) {
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 
     public void MainCancle(View v) {
-        drawerLayout.e(Gravity.LEFT);
+        drawerLayout.openDrawer(Gravity.LEFT);
     }
 
     public void MainConfirm(View v) {
@@ -389,14 +390,14 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
         settings.setLoadWithOverviewMode(true);
         bannerWebView.setHorizontalScrollBarEnabled(false);//取消水平滚动条
         bannerWebView.setVerticalScrollBarEnabled(false);//取消竖直滚动条
-        bannerWebView.loadUrl("http://203.0.113.10/news/clientbanner.html");//指定Activity加载网页
+        bannerWebView.loadUrl("http://" + RetrofitClient.HOST + "/news/clientbanner.html");//指定Activity加载网页
         if (Build.VERSION.SDK_INT > 19) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         bannerWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                EventBus.a().d(new WebViewEvent(url));
+                EventBus.getDefault().postSticky(new WebViewEvent(url));
                 startActivity(new Intent(MainActivity.this, WebViewActivity.class));
                 return true;
             }
@@ -418,14 +419,14 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
         settings.setLoadWithOverviewMode(true);
         newsWebView.setHorizontalScrollBarEnabled(false);//取消水平滚动条
         newsWebView.setVerticalScrollBarEnabled(false);//取消竖直滚动条
-        newsWebView.loadUrl("http://203.0.113.10/news/clientnews.html");//指定Activity加载网页
+        newsWebView.loadUrl("http://" + RetrofitClient.HOST + "/news/clientnews.html");//指定Activity加载网页
         if (Build.VERSION.SDK_INT > 19) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         newsWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                EventBus.a().d(new WebViewEvent(url));
+                EventBus.getDefault().postSticky(new WebViewEvent(url));
                 startActivity(new Intent(MainActivity.this, WebViewActivity.class));
                 return true;
             }
@@ -434,8 +435,8 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.f(Gravity.START)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
         } else
             exitApp();
     }
@@ -477,12 +478,12 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
     @Override
     protected void onDestroy() {
         if (bannerWebView != null) {
-            bannerWebView.b();
+            bannerWebView.onDestroy();
         }
         if (newsWebView != null) {
-            newsWebView.b();
+            newsWebView.onDestroy();
         }
-        EventBus.a().b();
+        EventBus.getDefault().removeAllStickyEvents();
         super.onDestroy();
     }
 
@@ -491,7 +492,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
     }
 
     @Override
-    public void e(String url) {
+    public void onPageFinished(String url) {
 
     }
 
@@ -506,7 +507,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
     }
 
     @Override
-    public void f(String url) {
+    public void onExternalPageRequest(String url) {
     }
 
 }

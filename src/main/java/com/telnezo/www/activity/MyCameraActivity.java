@@ -112,14 +112,14 @@ public class MyCameraActivity extends BaseActivity implements CaptureListener {
     }
 
     /**
-     * A failed result closes the screen. In both cases the event is then passed to EventBus.a().e.
+     * A failed result closes the screen. In both cases the event is then passed to removeStickyEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getErrorEvent(BaseSuccessEvent event) {
         if (!event.isSuccess()){
             finish();
         }
-        EventBus.a().e(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     /**
@@ -226,7 +226,7 @@ public class MyCameraActivity extends BaseActivity implements CaptureListener {
                 camerConfirm.setSelected(false);
                 camerCanclePic.setVisibility(View.GONE);
                 startActivity(new Intent(this, OCRMessageActivity.class));
-                EventBus.a().d(new OCRFirstPicEvent(uploadedUrl, frontPicName));
+                EventBus.getDefault().postSticky(new OCRFirstPicEvent(uploadedUrl, frontPicName));
             } else if (backRecognized && step != 5) {
                 camerConfirm.setSelected(false);
                 camerCanclePic.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class MyCameraActivity extends BaseActivity implements CaptureListener {
                 backRecognized = false;
             } else if (backRecognized && step == 5) {
                 backRecognized = false;
-                EventBus.a().d(new TransferCarInfoBean(copyFrontPicName, copyBackPicName, frontPicName, backPicName, insurancePicName,carInfo));
+                EventBus.getDefault().postSticky(new TransferCarInfoBean(copyFrontPicName, copyBackPicName, frontPicName, backPicName, insurancePicName,carInfo));
                 startActivity(new Intent(this, InsuranceInfoActivity.class));
                 finish();
             }

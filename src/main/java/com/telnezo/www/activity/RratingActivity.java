@@ -20,7 +20,7 @@ import com.telnezo.www.Okhttp.api.bean.BaseData;
 import com.telnezo.www.Okhttp.api.bean.JpushBean;
 import com.telnezo.www.Okhttp.api.callback.impl.ConfirmResultPresenter;
 import com.telnezo.www.Okhttp.api.callback2.BaseDataCallback;
-import com.telnezo.www.Okhttp.api.error.ErrorMessages;
+import com.telnezo.www.Okhttp.api.util.ErrorMessages;
 import com.telnezo.www.R;
 import com.telnezo.www.Utils.ToastUtils;
 

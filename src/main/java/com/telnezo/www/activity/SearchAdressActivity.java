@@ -165,14 +165,14 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
         locationRecyclerView.setAdapter(adapter);
 
         //上拉加载更多
-        locationRecyclerView.a(new RecyclerView.OnScrollListener() {
+        locationRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisibleItem = 0;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Refreshed on every scroll so the idle check below sees the last position shown.
-                lastVisibleItem = layoutManager.m();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
 
             @Override
@@ -440,7 +440,7 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
         // Nothing is posted until a point exists, from the first result, a row tap or a keyword
         // pick.
         if (selectedPoint != null) {
-            EventBus.getDefault().c(new SearchNewLocaEvent(city2, title, snippet, selectedPoint.getLatitude(), selectedPoint.getLongitude(), "false"));
+            EventBus.getDefault().post(new SearchNewLocaEvent(city2, title, snippet, selectedPoint.getLatitude(), selectedPoint.getLongitude(), "false"));
             finish();
         }
 
@@ -465,7 +465,7 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
 
         adapter.setItems(item);
         adapter.setSelectedPosition(event.getPosition());
-        layoutManager.b(event.getPosition(), 0);
+        layoutManager.scrollToPositionWithOffset(event.getPosition(), 0);
         moveCameraTo(event.getPoint());
     }
 
@@ -481,10 +481,10 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
         // mode as open elsewhere.
         keyFragment = new SearchKeyFragment();
         keyFragment.setOnKeywordSearchListener(this);
-        getSupportFragmentManager().a()
-                .a(R.anim.fm_side_in, 0)
-                .b(R.id.location_container, keyFragment)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.fm_side_in, 0)
+                .replace(R.id.location_container, keyFragment)
+                .commit();
         locationRight.setVisibility(View.INVISIBLE);
         hint_location.setVisibility(View.GONE);
         edit_location.setVisibility(View.VISIBLE);
@@ -494,9 +494,9 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
         // Clearing the text fires onTextChanged, which resets the keyword page and disables the
         // next camera re-search but sends no query.
         edit_location.setText("");
-        getSupportFragmentManager().a()
-                .a(keyFragment)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .remove(keyFragment)
+                .commit();
         keyFragment = null;
         locationRight.setVisibility(View.VISIBLE);
         hint_location.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ public class ShowGlideActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().a("Glide");
+        getSupportActionBar().setTitle("Glide");
         setContentView(R.layout.activity_show_glide);
         // Binding must follow setContentView, since the views are looked up in the inflated
         // layout.

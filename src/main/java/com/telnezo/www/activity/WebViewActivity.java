@@ -86,7 +86,7 @@ public class WebViewActivity extends BaseActivity implements AdvancedWebView.Lis
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getWebViewUrl(WebViewEvent webViewEvent) {
         url = webViewEvent.getUrl();
-        EventBus.getDefault().e(webViewEvent);
+        EventBus.getDefault().removeStickyEvent(webViewEvent);
     }
 
     /**
@@ -166,7 +166,7 @@ public class WebViewActivity extends BaseActivity implements AdvancedWebView.Lis
     @Override
     @SuppressLint("NewApi")
     protected void onDestroy() {
-        mWebView.b();
+        mWebView.onDestroy();
         super.onDestroy();
     }
 
@@ -176,7 +176,7 @@ public class WebViewActivity extends BaseActivity implements AdvancedWebView.Lis
     }
 
     @Override
-    public void e(String url) {
+    public void onPageFinished(String url) {
 
     }
 
@@ -191,7 +191,7 @@ public class WebViewActivity extends BaseActivity implements AdvancedWebView.Lis
     }
 
     @Override
-    public void f(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 

@@ -9,6 +9,7 @@ import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
@@ -49,7 +50,7 @@ public abstract class BaseRequestTask<Param, Progress, Result> extends ContextCa
                 emitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER)
-                .subscribeOn(io.reactivex.f.a_2.a())
+                .subscribeOn(Schedulers.io())
                 .compose(getProvider().<Result>bindUntilEvent(ActivityEvent.STOP))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Result>() {

@@ -55,16 +55,16 @@ public class PictureSlideFragment extends BaseFragment {
         imageView = (ImageView) view.findViewById(R.id.iv_main_pic);
         photoViewAttacher = new PhotoViewAttacher(imageView);
         /*点击图片关闭页面*/
-        photoViewAttacher.a(new PhotoViewAttacher.d_2() {
+        photoViewAttacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 // finish closes the whole hosting activity, not just this slide.
                 getActivity().finish();
             }
         });
         Glide.with(getActivity())
                 .load(url)
-                .c()
+                .crossFade() // name lost in the build; read as the fade-in, like ImageLoader's animate(fade_in)
                 .into(new GlideDrawableImageViewTarget(imageView) {
                     @Override
                     public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> arg1) {
@@ -73,13 +73,13 @@ public class PictureSlideFragment extends BaseFragment {
                         // photoViewAttacher is nulled in onDestroyView. A load that completes
                         // after that skips the refresh instead of failing.
                         if (photoViewAttacher != null) {
-                            photoViewAttacher.k();
+                            photoViewAttacher.update();
                         }
                     }
 
                     @Override
-                    public void c(Drawable placeholder) {
-                        super.c(placeholder);
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         // Only the slide at position 0 shows the loading dialog. Other slides load
                         // without one.
                         if (position == 0) {

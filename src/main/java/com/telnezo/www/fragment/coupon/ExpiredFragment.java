@@ -49,7 +49,7 @@ public class ExpiredFragment extends RepeatNoLoadFragment implements SwipeRefres
     private QueryCouponAdapter adapter;
 
     /**
-     * isViewReady is set once initViews has run. isRequesting spans onLoading to onLoadFinished.
+     * isViewReady is set once initViews has run. isRequesting spans onFinish to onCancel.
      * isDataLoaded blocks repeat lazy loads after the first response.
      */
     private boolean isViewReady;
@@ -114,17 +114,17 @@ public class ExpiredFragment extends RepeatNoLoadFragment implements SwipeRefres
         // request again.
         CouponListPresenter presenter = new CouponListPresenter(getActivity(), new CouponListCallback() {
             @Override
-            public void onNoNetwork() {
+            public void onStart() {
                 ToastUtils.showIconToast(getContext(), false, getString(R.string.no_network));
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onFailure(String message) {
 
             }
 
             @Override
-            public void onLoading() {
+            public void onFinish() {
                 // Marks the request as in flight, so a lazyLoad call meanwhile does not start a
                 // second one.
                 isRequesting = true;
@@ -133,7 +133,7 @@ public class ExpiredFragment extends RepeatNoLoadFragment implements SwipeRefres
             }
 
             @Override
-            public void onDataLoaded(List<QueryCouponBean> couponBeans) {
+            public void onSuccess(List<QueryCouponBean> couponBeans) {
                 // Set even for an empty result, so an empty page is not requested again each time
                 // it becomes visible.
                 isDataLoaded = true;
@@ -144,28 +144,28 @@ public class ExpiredFragment extends RepeatNoLoadFragment implements SwipeRefres
                     adapter.updateCoupons(couponBeans);
 
                     /* 更新 Fragment标题 过期优惠券数目*/
-                    EventBus.getDefault().c(new ChangeCouponTitleEvent(couponBeans.size(), 3));
+                    EventBus.getDefault().post(new ChangeCouponTitleEvent(couponBeans.size(), 3));
                 }
             }
 
             @Override
-            public void onLoginRequired(String errorMessage) {
+            public void onError(String errorMessage) {
                 // Only opens the login page. Nothing here retries the request after login.
                 startActivity(new Intent(getContext(), LoginActivity.class));
             }
 
             @Override
-            public void onErrorMessage(String errorMessage) {
+            public void onWarning(String errorMessage) {
                 ToastUtils.showIconToast(getContext(), false, errorMessage);
             }
 
             @Override
-            public void onErrorDetail(String errorCode, String errorMessage) {
+            public void onFailureWithCode(String errorCode, String errorMessage) {
                 ToastUtils.showIconToast(getContext(), false, errorMessage);
             }
 
             @Override
-            public void onLoadFinished() {
+            public void onCancel() {
                 // Clears the in-flight flag so that lazyLoad and refresh can request again.
                 isRequesting = false;
                 expireSwipe.setRefreshing(false);

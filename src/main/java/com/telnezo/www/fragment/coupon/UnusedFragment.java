@@ -45,7 +45,7 @@ public class UnusedFragment extends RepeatNoLoadFragment implements SwipeRefresh
     private Unbinder unbinder;
 
     /**
-     * isViewReady marks initViews as done. isRequesting covers onLoading through onLoadFinished.
+     * isViewReady marks initViews as done. isRequesting covers onFinish through onCancel.
      * isDataLoaded stops further lazy loads after the first response.
      */
     private boolean isViewReady;
@@ -113,17 +113,17 @@ public class UnusedFragment extends RepeatNoLoadFragment implements SwipeRefresh
         // always issues a request.
         CouponListPresenter presenter = new CouponListPresenter(getActivity(), new CouponListCallback() {
             @Override
-            public void onNoNetwork() {
+            public void onStart() {
                 ToastUtils.showIconToast(getContext(), false, getString(R.string.no_network));
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onFailure(String message) {
 
             }
 
             @Override
-            public void onLoading() {
+            public void onFinish() {
                 // Flags the request as running, so a lazyLoad call in the meantime does not send
                 // another.
                 isRequesting = true;
@@ -132,7 +132,7 @@ public class UnusedFragment extends RepeatNoLoadFragment implements SwipeRefresh
             }
 
             @Override
-            public void onDataLoaded(List<QueryCouponBean> couponBeans) {
+            public void onSuccess(List<QueryCouponBean> couponBeans) {
                 // Also set for an empty result, so an empty page is not fetched again on every
                 // visibility change.
                 isDataLoaded = true;
@@ -144,28 +144,28 @@ public class UnusedFragment extends RepeatNoLoadFragment implements SwipeRefresh
                     // count.
                     adapter.updateCoupons(couponBeans);
                     /* 更新 Fragment标题 未使用优惠券数目*/
-                    EventBus.getDefault().c(new ChangeCouponTitleEvent(couponBeans.size(), 1));
+                    EventBus.getDefault().post(new ChangeCouponTitleEvent(couponBeans.size(), 1));
                 }
             }
 
             @Override
-            public void onLoginRequired(String errorMessage) {
+            public void onError(String errorMessage) {
                 // Only starts the login page. The request is not repeated afterwards from here.
                 startActivity(new Intent(getContext(),LoginActivity.class));
             }
 
             @Override
-            public void onErrorMessage(String errorMessage) {
+            public void onWarning(String errorMessage) {
                 ToastUtils.showIconToast(getContext(), false, errorMessage);
             }
 
             @Override
-            public void onErrorDetail(String errorCode, String errorMessage) {
+            public void onFailureWithCode(String errorCode, String errorMessage) {
                 ToastUtils.showIconToast(getContext(), false, errorMessage);
             }
 
             @Override
-            public void onLoadFinished() {
+            public void onCancel() {
                 // Clears the running flag, so later lazy loads and refreshes may request again.
                 isRequesting = false;
                 unusedSwipe.setRefreshing(false);

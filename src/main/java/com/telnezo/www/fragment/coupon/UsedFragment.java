@@ -73,7 +73,7 @@ public class UsedFragment extends RepeatNoLoadFragment implements SwipeRefreshLa
         // decoration to usedRecyclerView.
         if(decoration == null) {
             decoration = new MyCarViolationDecoration(getResources().getDimensionPixelSize(R.dimen.x10));
-            usedRecyclerView.a(decoration);
+            usedRecyclerView.addItemDecoration(decoration);
         }
         adapter = new QueryCouponAdapter(getContext(),couponList,1);
         usedRecyclerView.setAdapter(adapter);
@@ -127,7 +127,7 @@ public class UsedFragment extends RepeatNoLoadFragment implements SwipeRefreshLa
                     addFooter(adapter, getContext(), usedRecyclerView);
                 } else {
                     adapter.updateCoupons(list);
-                    EventBus.a().c(new ChangeCouponTitleEvent(list.size(),2));
+                    EventBus.getDefault().post(new ChangeCouponTitleEvent(list.size(),2));
                 }
             }
 

@@ -84,7 +84,7 @@ public class CarInfoFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // showCarInfo reads queryData, so a QueryData must already have arrived through
         // getCarInfoEvent; otherwise this throws NullPointerException. Click listeners are
         // attached only after the views are filled.
@@ -192,8 +192,8 @@ public class CarInfoFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().e(queryData);
-        EventBus.a().b(this);
+        EventBus.getDefault().removeStickyEvent(queryData);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 }

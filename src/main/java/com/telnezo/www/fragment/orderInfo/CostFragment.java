@@ -52,7 +52,7 @@ public class CostFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // refreshCosts reads order, so it must be set by getOrderInfo before this point. A null
         // order, or a null cost or coupon list, throws NullPointerException.
         refreshCosts();
@@ -95,6 +95,6 @@ public class CostFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

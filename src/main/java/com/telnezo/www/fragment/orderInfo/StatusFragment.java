@@ -23,7 +23,7 @@ import com.telnezo.www.Okhttp.api.callback.impl.BaseDataFragmentPresenter;
 import com.telnezo.www.Okhttp.api.callback.impl.SubmitResultPresenter;
 import com.telnezo.www.Okhttp.api.callback2.BaseDataActionCallback;
 import com.telnezo.www.Okhttp.api.callback2.BaseDataStatusCallback;
-import com.telnezo.www.Okhttp.api.error.ErrorMessages;
+import com.telnezo.www.Okhttp.api.util.ErrorMessages;
 import com.telnezo.www.R;
 import com.telnezo.www.Utils.OrderStatus;
 import com.telnezo.www.Utils.ToastUtils;
@@ -160,14 +160,14 @@ public class StatusFragment extends BaseFragment {
                 callback.onFinish2();
                 break;
             case 13:
-                EventBus.getDefault().d(new RratOrderNoEvent(order.getOrderNo()));
+                EventBus.getDefault().postSticky(new RratOrderNoEvent(order.getOrderNo()));
                 startActivity(new Intent(getActivity(), RratingActivity.class));
                 break;
         }
     }
 
     private void showMap() {
-        EventBus.getDefault().d(new ShowMapOfCarEvent(order.getOrderNo(), order.getPlateNo(), String.valueOf(statusCode)));
+        EventBus.getDefault().postSticky(new ShowMapOfCarEvent(order.getOrderNo(), order.getPlateNo(), String.valueOf(statusCode)));
         startActivity(new Intent(getActivity(), ShowMapOfCarActivity.class));
     }
 
@@ -178,12 +178,12 @@ public class StatusFragment extends BaseFragment {
     private void sendStepRequest() {
         BaseDataFragmentPresenter baseDataPresenter = new BaseDataFragmentPresenter(this, new BaseDataActionCallback() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 showLoading(getString(R.string.loading));
             }
 
             @Override
-            public void onFinish() {
+            public void onCancel() {
                 updateLoadingState();
             }
 
@@ -201,12 +201,12 @@ public class StatusFragment extends BaseFragment {
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onWarning(String message) {
                 ToastUtils.showIconToast(getActivity(), false, message);
             }
 
             @Override
-            public void onNoNetwork() {
+            public void onStart() {
                 ToastUtils.showIconToast(getActivity(), false, getString(R.string.no_network));
             }
 
@@ -216,7 +216,7 @@ public class StatusFragment extends BaseFragment {
             }
 
             @Override
-            public void onResultError(String message, String code) {
+            public void onFailureWithCode(String code, String message) {
                 ToastUtils.showIconToast(getActivity(), false, message + code);
             }
         });
@@ -231,12 +231,12 @@ public class StatusFragment extends BaseFragment {
     private void sendConfirmRequest() {
         SubmitResultPresenter submitResultPresenter = new SubmitResultPresenter(this, new BaseDataStatusCallback() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 showLoading(getString(R.string.loading));
             }
 
             @Override
-            public void onFinish() {
+            public void onCancel() {
                 updateLoadingState();
             }
 
@@ -253,12 +253,12 @@ public class StatusFragment extends BaseFragment {
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onWarning(String message) {
                 ToastUtils.showIconToast(getActivity(), false, message);
             }
 
             @Override
-            public void onNoNetwork() {
+            public void onStart() {
                 ToastUtils.showIconToast(getActivity(), false, getString(R.string.no_network));
             }
 
@@ -268,7 +268,7 @@ public class StatusFragment extends BaseFragment {
             }
 
             @Override
-            public void onResultError(String message, String code) {
+            public void onFailureWithCode(String code, String message) {
 
                 ToastUtils.showIconToast(getActivity(), false, code);
             }

@@ -24,7 +24,7 @@ import com.telnezo.www.Okhttp.api.bean.UpdateCarInfo;
 import com.telnezo.www.Okhttp.api.bean.UpdateCarReturnParam;
 import com.telnezo.www.Okhttp.api.bean.UserCommentBean;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -52,15 +52,15 @@ public interface CarApi {
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("car/info/add")
-    m<UpdateCarReturnParam> UpdateCarInfo(@Body UpdateCarInfo updateCarInfo);
+    Observable<UpdateCarReturnParam> UpdateCarInfo(@Body UpdateCarInfo updateCarInfo);
 
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("order/comment/record/add")
-    m<BaseData> addComment(@Body UserCommentBean info);
+    Observable<BaseData> addComment(@Body UserCommentBean info);
 
     //获取位置信息
     @GET("car/steer/site/{orderNo}/{status}")
-    m<ShowMapOfGetLocaBean> getCarSite(@Path("orderNo") String orderNo, @Path("status") String status);
+    Observable<ShowMapOfGetLocaBean> getCarSite(@Path("orderNo") String orderNo, @Path("status") String status);
 
     /**
      * Each map entry becomes one query parameter, and an empty map sends none. Retrofit throws on
@@ -68,27 +68,27 @@ public interface CarApi {
      * listCoupons.
      */
     @GET("picture/query")
-    m<GetCarReviewInfoBean> queryCarReviewPictures(@QueryMap HashMap<String, String> params);
+    Observable<GetCarReviewInfoBean> queryCarReviewPictures(@QueryMap HashMap<String, String> params);
 
     //获取车辆信息列表
     @GET("car/info/list")
-    m<QueryCarInfo> listCarInfo();
+    Observable<QueryCarInfo> listCarInfo();
 
     //请求支付
     @GET("order/pay/payReq/{orderNo}/{way}")
-    m<PaymentBean> requestPayment(@Path("orderNo") String outTradeNo, @Path("way") String payWay);
+    Observable<PaymentBean> requestPayment(@Path("orderNo") String outTradeNo, @Path("way") String payWay);
 
     //检查车辆
     @GET("car/info/check/{carId}")
-    m<CheckCarBean> CheckCar(@Path("carId") String carId);
+    Observable<CheckCarBean> CheckCar(@Path("carId") String carId);
 
     //车辆信息
     @GET("car/info/{id}")
-    m<CarInfoBean> getCarInfo(@Path("id") int id);
+    Observable<CarInfoBean> getCarInfo(@Path("id") int id);
 
     //车辆未处理违章信息
     @GET("car/info/violation/untreated/{carId}")
-    m<QueryViolationBean> listUntreatedViolations(@Path("carId") int carId);
+    Observable<QueryViolationBean> listUntreatedViolations(@Path("carId") int carId);
 
     /**
      * 发送短信
@@ -96,7 +96,7 @@ public interface CarApi {
      * @return
      */
     @GET("sms/{phone}/1000")
-    m<BaseData> sendSms(@Path("phone") String phone);
+    Observable<BaseData> sendSms(@Path("phone") String phone);
 
     /**
      * 登陆
@@ -104,7 +104,7 @@ public interface CarApi {
      * @return
      */
     @POST("account/login")
-    m<LoginData> login(@QueryMap HashMap<String, String> params);
+    Observable<LoginData> login(@QueryMap HashMap<String, String> params);
 
     /**
      * 刷新token
@@ -112,58 +112,58 @@ public interface CarApi {
      * @return
      */
     @POST("account/refresh")
-    m<RefreshTokenBean> refreshToken(@Query("refreshToken") String refreshToken);
+    Observable<RefreshTokenBean> refreshToken(@Query("refreshToken") String refreshToken);
     //刷新token（返回Call）
     @POST("account/refresh")
     Call<RefreshTokenBean> refreshTokenCall(@Query("refreshToken") String refreshToken);
     //退出登录
     @GET("account/loginOut")
-    m<BaseData> logout();
+    Observable<BaseData> logout();
 
     //列出代金券
     @GET("commodity/coupon/account")
-    m<CouponBean>listCoupons(@QueryMap HashMap<String, String> params);
+    Observable<CouponBean>listCoupons(@QueryMap HashMap<String, String> params);
 
     //列出已处理违章
     @GET("car/info/violation/dispose/{carId}")
-    m<HistoryBean>listDisposedViolations(@Path("carId") int carId);
+    Observable<HistoryBean>listDisposedViolations(@Path("carId") int carId);
     //App 文字信息
     @GET("order/rule/query/all")
-    m<AppRuleBean> listRules();
+    Observable<AppRuleBean> listRules();
     //获取最新版本信息
     @GET("account/version/newest")
-    m<NewVersionBean> getNewestVersion();
+    Observable<NewVersionBean> getNewestVersion();
 
     //获取服务费
     @GET("commodity/server/serverCost/001/{carId}")
-    m<QueryBookCarMoneyBean> getServerCost(@Path("carId") String carId);
+    Observable<QueryBookCarMoneyBean> getServerCost(@Path("carId") String carId);
 
     //用车接口(下单)
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("order/client/pact")
-    m<BaseData>signPact(@Body BookCarData info);
+    Observable<BaseData>signPact(@Body BookCarData info);
 
     //查询订单信息
     @GET("order/{orderNo}")
-    m<QueryOrderInfo> getOrderInfo(@Path("orderNo") String orderNo);
+    Observable<QueryOrderInfo> getOrderInfo(@Path("orderNo") String orderNo);
 
     //获取当前订单记录表
     @GET("order/trace/{orderNo}")
-    m<TakeOrderStatusBean>getOrderTrace(@Path("orderNo") String orderNo);
+    Observable<TakeOrderStatusBean>getOrderTrace(@Path("orderNo") String orderNo);
 
     //查询车主信息
     @GET("account/info/{uid}")
-    m<DriveInfoBean> getDriveInfo(@Path("uid") String uid);
+    Observable<DriveInfoBean> getDriveInfo(@Path("uid") String uid);
 
     //查询车主订单列表
     @GET("order/client/list")
-    m<CheckOrderBean> listOrders();
+    Observable<CheckOrderBean> listOrders();
 
     //车主确认取车
     @POST("order/client/go/clientSure")
-    m<BaseData> confirmOrderGo(@Query("orderNo") String orderNo);
+    Observable<BaseData> confirmOrderGo(@Query("orderNo") String orderNo);
 
     //车辆确认归还
     @POST("order/client/ret/clientSure")
-    m<BaseData>confirmOrderReturn(@Query("orderNo") String orderNo);
+    Observable<BaseData>confirmOrderReturn(@Query("orderNo") String orderNo);
 }

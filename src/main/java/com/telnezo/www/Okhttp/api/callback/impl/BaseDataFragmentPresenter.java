@@ -9,7 +9,7 @@ import com.telnezo.www.Okhttp.api.request.CarDetailApi;
 
 /**
  * Fragment-scoped presenter built on FragmentCallbackBase. It passes every UpdateResultCallback
- * event unchanged to a BaseDataActionCallback view, which is not null-checked.
+ * event under the callback2 names to a BaseDataActionCallback view, which is not null-checked.
  */
 public class BaseDataFragmentPresenter extends FragmentCallbackBase implements UpdateResultCallback{
 
@@ -31,17 +31,17 @@ public class BaseDataFragmentPresenter extends FragmentCallbackBase implements U
 
     @Override
     public void onNoNetwork() {
-        view.onNoNetwork();
+        view.onStart();
     }
 
     @Override
     public void onMessage(String msg) {
-        view.onMessage(msg);
+        view.onFailure(msg);
     }
 
     @Override
     public void showLoading() {
-        view.showLoading();
+        view.onFinish();
     }
 
     @Override
@@ -51,23 +51,23 @@ public class BaseDataFragmentPresenter extends FragmentCallbackBase implements U
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onUnauthorized(msg);
-    }
-
-    @Override
-    public void onError(String msg) {
         view.onError(msg);
     }
 
     @Override
+    public void onError(String msg) {
+        view.onWarning(msg);
+    }
+
+    @Override
     public void onFailure(String code, String msg) {
-        view.onFailure(code,msg);
+        view.onFailureWithCode(code,msg);
     }
 
     @Override
     public void hideLoading() {
-        // The view gets hideLoading first, and only then does detach() run.
-        view.hideLoading();
+        // The view gets onCancel first, and only then does detach() run.
+        view.onCancel();
         detach();
     }
 }

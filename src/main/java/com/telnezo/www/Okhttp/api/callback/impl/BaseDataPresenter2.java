@@ -28,22 +28,22 @@ public class BaseDataPresenter2 implements PlainResultCallback {
 
     @Override
     public void onNoNetwork() {
-        view.onNoNetwork();
+        view.onStart();
     }
 
     @Override
     public void onMessage(String msg) {
-        view.onMessage(msg);
+        view.onFailure(msg);
     }
 
     @Override
     public void showLoading() {
-        view.showLoading();
+        view.onFinish();
     }
 
     @Override
     public void onError(String msg) {
-        view.onError(msg);
+        view.onWarning(msg);
     }
 
     @Override
@@ -53,11 +53,11 @@ public class BaseDataPresenter2 implements PlainResultCallback {
 
     @Override
     public void onFailure(String code, String msg) {
-        view.onFailure(code,msg);
+        view.onFailureWithCode(code,msg);
     }
 
     @Override
     public void hideLoading() {
-        view.hideLoading();
+        view.onCancel();
     }
 }

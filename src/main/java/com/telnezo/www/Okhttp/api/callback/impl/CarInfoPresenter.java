@@ -9,7 +9,7 @@ import com.telnezo.www.Okhttp.api.request.impl.UpdateCarInfoImpl;
 import com.telnezo.www.Okhttp.api.request.CarAddApi;
 
 /**
- * Presenter that passes every QueryResultCallback event unchanged to its view, then detaches on
+ * Presenter that passes every QueryResultCallback event under the callback2 names to its view, then detaches on
  * hideLoading. A null view is not rejected.
  */
 public class CarInfoPresenter  extends ContextCallbackBase implements QueryResultCallback {
@@ -38,22 +38,22 @@ public class CarInfoPresenter  extends ContextCallbackBase implements QueryResul
 
     @Override
     public void onNoNetwork() {
-        view.onNoNetwork();
+        view.onStart();
     }
 
     @Override
     public void onMessage(String msg) {
-        view.onMessage(msg);
+        view.onFailure(msg);
     }
 
     @Override
     public void showLoading() {
-        view.showLoading();
+        view.onFinish();
     }
 
     @Override
     public void onError(String msg) {
-        view.onError(msg);
+        view.onWarning(msg);
     }
 
     @Override
@@ -63,18 +63,18 @@ public class CarInfoPresenter  extends ContextCallbackBase implements QueryResul
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onUnauthorized(msg);
+        view.onError(msg);
     }
 
     @Override
     public void onFailure(String code, String msg) {
-        view.onFailure(code,msg);
+        view.onFailureWithCode(code,msg);
     }
 
     @Override
     public void hideLoading() {
         // The view is told before detach() runs.
-        view.hideLoading();
+        view.onCancel();
         detach();
     }
 }

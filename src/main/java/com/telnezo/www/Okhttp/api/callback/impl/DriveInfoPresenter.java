@@ -9,7 +9,7 @@ import com.telnezo.www.Okhttp.api.request.OrderCancelApi;
 
 /**
  * Fragment-scoped presenter built on FragmentCallbackBase. It passes every DriveInfoCallback event
- * unchanged to its view, which is not null-checked.
+ * under the callback2 names to its view, which is not null-checked.
  */
 public class DriveInfoPresenter extends FragmentCallbackBase implements DriveInfoCallback {
     private OrderCancelApi model;
@@ -30,17 +30,17 @@ public class DriveInfoPresenter extends FragmentCallbackBase implements DriveInf
 
     @Override
     public void onNoNetwork() {
-        view.onNoNetwork();
+        view.onStart();
     }
 
     @Override
     public void onMessage(String msg) {
-        view.onMessage(msg);
+        view.onFailure(msg);
     }
 
     @Override
     public void showLoading() {
-        view.showLoading();
+        view.onFinish();
     }
 
     @Override
@@ -50,22 +50,22 @@ public class DriveInfoPresenter extends FragmentCallbackBase implements DriveInf
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onUnauthorized(msg);
-    }
-
-    @Override
-    public void onError(String msg) {
         view.onError(msg);
     }
 
     @Override
+    public void onError(String msg) {
+        view.onWarning(msg);
+    }
+
+    @Override
     public void onFailure(String code, String msg) {
-        view.onFailure(code,msg);
+        view.onFailureWithCode(code,msg);
     }
     @Override
     public void hideLoading() {
         // The view is told before detach() runs.
-        view.hideLoading();
+        view.onCancel();
         detach();
     }
 }

@@ -10,7 +10,7 @@ import com.telnezo.www.Okhttp.api.request.CarListApi;
 import java.util.List;
 
 /**
- * Presenter that passes every MoneyListCallback event unchanged to the view given at construction.
+ * Presenter that passes every MoneyListCallback event under the callback2 names to the view given at construction.
  * The view is not checked for null, so a null view fails on the first event.
  */
 public class MoneyInfoPresenter  extends ContextCallbackBase implements MoneyListCallback
@@ -35,17 +35,17 @@ public class MoneyInfoPresenter  extends ContextCallbackBase implements MoneyLis
 
     @Override
     public void onNoNetwork() {
-        view.onNoNetwork();
+        view.onStart();
     }
 
     @Override
     public void onMessage(String msg) {
-        view.onMessage(msg);
+        view.onFailure(msg);
     }
 
     @Override
     public void showLoading() {
-        view.showLoading();
+        view.onFinish();
     }
 
     @Override
@@ -55,23 +55,23 @@ public class MoneyInfoPresenter  extends ContextCallbackBase implements MoneyLis
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onUnauthorized(msg);
-    }
-
-    @Override
-    public void onError(String msg) {
         view.onError(msg);
     }
 
     @Override
+    public void onError(String msg) {
+        view.onWarning(msg);
+    }
+
+    @Override
     public void onFailure(String code, String msg) {
-        view.onFailure(code,msg);
+        view.onFailureWithCode(code,msg);
     }
 
     @Override
     public void hideLoading() {
-        // The view gets hideLoading before detach() runs.
-        view.hideLoading();
+        // The view gets onCancel before detach() runs.
+        view.onCancel();
         detach();
     }
 

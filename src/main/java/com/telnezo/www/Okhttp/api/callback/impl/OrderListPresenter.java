@@ -10,7 +10,7 @@ import com.telnezo.www.Okhttp.api.request.CityApi;
 import java.util.List;
 
 /**
- * Presenter that passes every OrderListCallback event unchanged to its view. A null view is not
+ * Presenter that passes every OrderListCallback event under the callback2 names to its view. A null view is not
  * rejected and throws on the first event.
  */
 public class OrderListPresenter   extends ContextCallbackBase implements OrderListCallback {
@@ -43,38 +43,38 @@ public class OrderListPresenter   extends ContextCallbackBase implements OrderLi
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onUnauthorized(msg);
-    }
-
-    @Override
-    public void onNoNetwork() {
-        view.onNoNetwork();
-    }
-
-    @Override
-    public void onMessage(String msg) {
-        view.onMessage(msg);
-    }
-
-    @Override
-    public void showLoading() {
-        view.showLoading();
-    }
-
-    @Override
-    public void onError(String msg) {
         view.onError(msg);
     }
 
     @Override
+    public void onNoNetwork() {
+        view.onStart();
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        view.onFailure(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        view.onFinish();
+    }
+
+    @Override
+    public void onError(String msg) {
+        view.onWarning(msg);
+    }
+
+    @Override
     public void onFailure(String code, String msg) {
-        view.onFailure(code,msg);
+        view.onFailureWithCode(code,msg);
     }
 
     @Override
     public void hideLoading() {
-        // The view gets hideLoading before detach() runs.
-        view.hideLoading();
+        // The view gets onCancel before detach() runs.
+        view.onCancel();
         detach();
     }
 }

@@ -10,7 +10,7 @@ import com.telnezo.www.Okhttp.api.request.ProfileApi;
 import java.util.List;
 
 /**
- * Presenter that passes every QueryDataListCallback event unchanged to its view. A null view is
+ * Presenter that passes every QueryDataListCallback event under the callback2 names to its view. A null view is
  * not rejected here and throws on the first event.
  */
 public class QueryDataListPresenter extends ContextCallbackBase implements QueryDataListCallback{
@@ -36,22 +36,22 @@ public class QueryDataListPresenter extends ContextCallbackBase implements Query
 
     @Override
     public void onNoNetwork() {
-        view.onNoNetwork();
+        view.onStart();
     }
 
     @Override
     public void onMessage(String msg) {
-        view.onMessage(msg);
+        view.onFailure(msg);
     }
 
     @Override
     public void showLoading() {
-        view.showLoading();
+        view.onFinish();
     }
 
     @Override
     public void onError(String msg) {
-        view.onError(msg);
+        view.onWarning(msg);
     }
 
     @Override
@@ -61,18 +61,18 @@ public class QueryDataListPresenter extends ContextCallbackBase implements Query
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onUnauthorized(msg);
+        view.onError(msg);
     }
 
     @Override
     public void onFailure(String code, String msg) {
-        view.onFailure(code,msg);
+        view.onFailureWithCode(code,msg);
     }
 
     @Override
     public void hideLoading() {
-        // The view gets hideLoading first, and only then does detach() run.
-        view.hideLoading();
+        // The view gets onCancel first, and only then does detach() run.
+        view.onCancel();
         detach();
     }
 }

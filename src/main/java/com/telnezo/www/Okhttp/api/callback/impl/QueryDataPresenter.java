@@ -8,7 +8,7 @@ import com.telnezo.www.Okhttp.api.request.impl.CarInfoByIdImpl;
 import com.telnezo.www.Okhttp.api.request.MessageApi;
 
 /**
- * Presenter that passes every QueryDataCallback event unchanged to its view. The view is not
+ * Presenter that passes every QueryDataCallback event under the callback2 names to its view. The view is not
  * null-checked, so a null view throws on the first event.
  */
 public class QueryDataPresenter extends ContextCallbackBase implements QueryDataCallback {
@@ -33,17 +33,17 @@ public class QueryDataPresenter extends ContextCallbackBase implements QueryData
 
     @Override
     public void onNoNetwork() {
-        view.onNoNetwork();
+        view.onStart();
     }
 
     @Override
     public void onMessage(String msg) {
-        view.onMessage(msg);
+        view.onFailure(msg);
     }
 
     @Override
     public void showLoading() {
-        view.showLoading();
+        view.onFinish();
     }
 
     @Override
@@ -53,23 +53,23 @@ public class QueryDataPresenter extends ContextCallbackBase implements QueryData
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onUnauthorized(msg);
-    }
-
-    @Override
-    public void onError(String msg) {
         view.onError(msg);
     }
 
     @Override
+    public void onError(String msg) {
+        view.onWarning(msg);
+    }
+
+    @Override
     public void onFailure(String code, String msg) {
-        view.onFailure(code,msg);
+        view.onFailureWithCode(code,msg);
     }
 
     @Override
     public void hideLoading() {
-        // The view hears hideLoading before detach() runs.
-        view.hideLoading();
+        // The view hears onCancel before detach() runs.
+        view.onCancel();
         detach();
     }
 

@@ -8,7 +8,7 @@ import com.telnezo.www.Okhttp.api.request.impl.RefreshTokenImpl;
 import com.telnezo.www.Okhttp.api.request.CarDeleteApi;
 
 /**
- * Presenter that passes every RefreshTokenCallback event unchanged to its view. A null view is not
+ * Presenter that passes every RefreshTokenCallback event under the callback2 names to its view. A null view is not
  * rejected and throws on the first event.
  */
 public class RefreshTokenPresenter  extends ContextCallbackBase implements RefreshTokenCallback {
@@ -33,17 +33,17 @@ public class RefreshTokenPresenter  extends ContextCallbackBase implements Refre
 
     @Override
     public void onNoNetwork() {
-        view.onNoNetwork();
+        view.onStart();
     }
 
     @Override
     public void onMessage(String msg) {
-        view.onMessage(msg);
+        view.onFailure(msg);
     }
 
     @Override
     public void showLoading() {
-        view.showLoading();
+        view.onFinish();
     }
 
     @Override
@@ -53,24 +53,24 @@ public class RefreshTokenPresenter  extends ContextCallbackBase implements Refre
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onUnauthorized(msg);
-    }
-
-    @Override
-    public void onError(String msg) {
         view.onError(msg);
     }
 
     @Override
+    public void onError(String msg) {
+        view.onWarning(msg);
+    }
+
+    @Override
     public void onFailure(String code, String msg) {
-        view.onFailure(code,msg);
+        view.onFailureWithCode(code,msg);
     }
 
     @Override
     public void hideLoading() {
 
-        // The view hears hideLoading before detach() runs.
-        view.hideLoading();
+        // The view hears onCancel before detach() runs.
+        view.onCancel();
         detach();
     }
 

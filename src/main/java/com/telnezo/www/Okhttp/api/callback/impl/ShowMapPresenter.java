@@ -8,7 +8,7 @@ import com.telnezo.www.Okhttp.api.request.impl.ShowMapOfGetLocaImpl;
 import com.telnezo.www.Okhttp.api.request.CarBindApi;
 
 /**
- * Presenter that passes every MapLocationCallback event unchanged to a SteerSiteCallback view. A
+ * Presenter that passes every MapLocationCallback event under the callback2 names to a SteerSiteCallback view. A
  * null view is not rejected and throws on the first event.
  */
 public class ShowMapPresenter  extends ContextCallbackBase implements MapLocationCallback {
@@ -33,17 +33,17 @@ public class ShowMapPresenter  extends ContextCallbackBase implements MapLocatio
 
     @Override
     public void onNoNetwork() {
-        view.onNoNetwork();
+        view.onStart();
     }
 
     @Override
     public void onMessage(String msg) {
-        view.onMessage(msg);
+        view.onFailure(msg);
     }
 
     @Override
     public void showLoading() {
-        view.showLoading();
+        view.onFinish();
     }
 
     @Override
@@ -53,22 +53,22 @@ public class ShowMapPresenter  extends ContextCallbackBase implements MapLocatio
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onUnauthorized(msg);
-    }
-
-    @Override
-    public void onError(String msg) {
         view.onError(msg);
     }
 
     @Override
+    public void onError(String msg) {
+        view.onWarning(msg);
+    }
+
+    @Override
     public void onFailure(String code, String msg) {
-        view.onFailure(code,msg);
+        view.onFailureWithCode(code,msg);
     }
     @Override
     public void hideLoading() {
-        // The view hears hideLoading before detach() runs.
-        view.hideLoading();
+        // The view hears onCancel before detach() runs.
+        view.onCancel();
         detach();
     }
 }

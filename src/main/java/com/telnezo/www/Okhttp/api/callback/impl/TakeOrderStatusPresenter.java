@@ -8,7 +8,7 @@ import com.telnezo.www.Okhttp.api.request.impl.TakeOrderStatusImpl;
 import com.telnezo.www.Okhttp.api.request.OrderStatusApi;
 
 /**
- * Presenter that passes every TakeOrderStatusCallback event unchanged to an OrderTraceCallback
+ * Presenter that passes every TakeOrderStatusCallback event under the callback2 names to an OrderTraceCallback
  * view. A null view is not rejected and throws on the first event.
  */
 public class TakeOrderStatusPresenter   extends ContextCallbackBase implements TakeOrderStatusCallback {
@@ -34,17 +34,17 @@ public class TakeOrderStatusPresenter   extends ContextCallbackBase implements T
 
     @Override
     public void onNoNetwork() {
-        view.onNoNetwork();
+        view.onStart();
     }
 
     @Override
     public void onMessage(String msg) {
-        view.onMessage(msg);
+        view.onFailure(msg);
     }
 
     @Override
     public void showLoading() {
-        view.showLoading();
+        view.onFinish();
     }
 
     @Override
@@ -54,23 +54,23 @@ public class TakeOrderStatusPresenter   extends ContextCallbackBase implements T
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onUnauthorized(msg);
-    }
-
-    @Override
-    public void onError(String msg) {
         view.onError(msg);
     }
 
     @Override
+    public void onError(String msg) {
+        view.onWarning(msg);
+    }
+
+    @Override
     public void onFailure(String code, String msg) {
-        view.onFailure(code,msg);
+        view.onFailureWithCode(code,msg);
     }
 
     @Override
     public void hideLoading() {
-        // The view gets hideLoading before detach() runs.
-        view.hideLoading();
+        // The view gets onCancel before detach() runs.
+        view.onCancel();
         detach();
     }
 }

@@ -8,7 +8,7 @@ import com.telnezo.www.Okhttp.api.request.impl.QueryViolationImpl;
 import com.telnezo.www.Okhttp.api.request.ViolationApi;
 
 /**
- * Presenter that passes every ViolationCallback event unchanged to its view. A null view is not
+ * Presenter that passes every ViolationCallback event under the callback2 names to its view. A null view is not
  * rejected and throws on the first event.
  */
 public class ViolationInfoPresenter  extends ContextCallbackBase implements ViolationCallback {
@@ -31,17 +31,17 @@ public class ViolationInfoPresenter  extends ContextCallbackBase implements Viol
 
     @Override
     public void onNoNetwork() {
-        view.onNoNetwork();
+        view.onStart();
     }
 
     @Override
     public void onMessage(String msg) {
-        view.onMessage(msg);
+        view.onFailure(msg);
     }
 
     @Override
     public void showLoading() {
-        view.showLoading();
+        view.onFinish();
     }
 
     @Override
@@ -51,23 +51,23 @@ public class ViolationInfoPresenter  extends ContextCallbackBase implements Viol
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onUnauthorized(msg);
-    }
-
-    @Override
-    public void onError(String msg) {
         view.onError(msg);
     }
 
     @Override
+    public void onError(String msg) {
+        view.onWarning(msg);
+    }
+
+    @Override
     public void onFailure(String code, String msg) {
-        view.onFailure(code,msg);
+        view.onFailureWithCode(code,msg);
     }
 
     @Override
     public void hideLoading() {
         // The view is told before detach() runs.
-        view.hideLoading();
+        view.onCancel();
         detach();
     }
 }

@@ -1,0 +1,61 @@
+package com.amap.api.trace;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the AMap track-correction SDK's overlay (not runnable here: it draws with the
+ * device GL renderer). Keeps the corrected points, status, distance and waiting time; fitting the
+ * camera moves the map to the points' bounds.
+ */
+public class TraceOverlay {
+    public static final int TRACE_STATUS_PROCESSING = 1;
+    public static final int TRACE_STATUS_FINISH = 2;
+    public static final int TRACE_STATUS_FAILURE = 3;
+
+    private final AMap map;
+    private final List<LatLng> points = new ArrayList<>();
+    private int traceStatus;
+    private int distance;
+    private int waitTime;
+
+    public TraceOverlay(AMap map) {
+        this.map = map;
+    }
+
+    public void add(List<LatLng> segment) {
+        points.addAll(segment);
+    }
+
+    public void setProperCamera(List<LatLng> latLngs) {
+        if (latLngs == null || latLngs.isEmpty()) {
+            return;
+        }
+        double south = 90, west = 180, north = -90, east = -180;
+        for (LatLng p : latLngs) {
+            south = Math.min(south, p.latitude);
+            north = Math.max(north, p.latitude);
+            west = Math.min(west, p.longitude);
+            east = Math.max(east, p.longitude);
+        }
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(
+                new LatLngBounds(new LatLng(south, west), new LatLng(north, east)), 20));
+    }
+
+    public void setTraceStatus(int traceStatus) {
+        this.traceStatus = traceStatus;
+    }
+
+    public void setDistance(int distance) {
+        this.distance = distance;
+    }
+
+    public void setWaitTime(int waitTime) {
+        this.waitTime = waitTime;
+    }
+}
