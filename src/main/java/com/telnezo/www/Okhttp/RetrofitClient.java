@@ -17,8 +17,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
-    // 服务器地址，可由系统属性 telnezo.host 指定
+    // 服务器地址与接口端口，可由系统属性 telnezo.host / telnezo.port 指定
     public static final String HOST = System.getProperty("telnezo.host", "203.0.113.10");
+    public static final String PORT = System.getProperty("telnezo.port", "8802");
 
     private OkHttpClient okHttpClient;
     private Retrofit retrofit;
@@ -53,7 +54,7 @@ public class RetrofitClient {
 
         //初始化retrofit
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://" + HOST + ":8802//api/v1/")
+                .baseUrl("http://" + HOST + ":" + PORT + "//api/v1/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(StringConverterFactory.newDefault())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
