@@ -16,8 +16,9 @@ public class PaymentImpl implements PasswordApi {
         new ApiRequest<PaymentBean>(callback) {
             @Override
             protected void onResult(PaymentBean data) {
-                // ErrorDetailCallback has no onSuccess: the pay string goes through onUnauthorized, which the
-                // presenter hands to the view's onError, where OrderInfoActivity starts the payment with it.
+                // ErrorDetailCallback has no onSuccess: the pay string goes through onUnauthorized,
+                // which the presenter hands to the view's onError, where OrderInfoActivity starts
+                // the payment with it.
                 if (succeeded(data.getCode(), data.getMessage())) {
                     callback.onUnauthorized(data.getData());
                 }

@@ -26,6 +26,9 @@ public class UserCommentImpl implements OrderSubmitApi {
             callback.onMessage("9");
             return;
         }
+        // Not anonymous; the one grade rates the driver.
+        UserCommentBean info = new UserCommentBean(content, "0", orderNo,
+                Arrays.asList(new CommentInfo(grade, "DRIVER")));
         new ApiRequest<BaseData>(callback) {
             @Override
             protected void onResult(BaseData data) {
@@ -38,6 +41,6 @@ public class UserCommentImpl implements OrderSubmitApi {
             protected void onUnauthorized(String detail) {
                 callback.onUnauthorized(detail);
             }
-        }.start(ApiRequest.api().addComment(new UserCommentBean(content, "0", orderNo, Arrays.asList(new CommentInfo(grade, "DRIVER")))), provider, ActivityEvent.STOP);
+        }.start(ApiRequest.api().addComment(info), provider, ActivityEvent.STOP);
     }
 }
