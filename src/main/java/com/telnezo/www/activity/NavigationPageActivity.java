@@ -61,8 +61,8 @@ public class NavigationPageActivity extends AppCompatActivity implements View.On
 
 
     /**
-     * upX is updated only on ACTION_UP, so the MOVE check compares against the last release
-     * position. With downX 500 and upX 380, 500 - 100 > 380 and the jump fires.
+     * A MOVE more than 100 px left of the DOWN position on the last page jumps to login. With
+     * downX 500 and a move to 380, 500 - 100 > 380 and the jump fires.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -75,7 +75,7 @@ public class NavigationPageActivity extends AppCompatActivity implements View.On
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (vp != null && vp.getCurrentItem() == pageViews.size() - 1) {
-                    if (downX - 100 > upX && canJumpToLogin) {
+                    if (downX - 100 > event.getX() && canJumpToLogin) {
                         canJumpToLogin = false;
                         startActivity(new Intent(NavigationPageActivity.this, LoginActivity.class));
                         finish();

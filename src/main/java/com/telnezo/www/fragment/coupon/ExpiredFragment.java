@@ -86,7 +86,7 @@ public class ExpiredFragment extends RepeatNoLoadFragment implements SwipeRefres
             decoration = new MyCarViolationDecoration(getResources().getDimensionPixelSize(R.dimen.x10));
             expireRecyclerView.addItemDecoration(decoration);
         }
-        adapter = new QueryCouponAdapter(getContext(), coupons, 1);
+        adapter = new QueryCouponAdapter(getContext(), coupons, 2);
         expireRecyclerView.setAdapter(adapter);
         isViewReady = true;
         lazyLoad();

@@ -29,8 +29,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Tab for used coupons. It fetches once, on first visibility after the views exist, and never
- * again while loaded stays true.
+ * Tab for used coupons. It fetches on first visibility after the views exist, not again on
+ * visibility while loaded stays true, and again on each pull to refresh.
  */
 public class UsedFragment extends RepeatNoLoadFragment implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -167,6 +167,6 @@ public class UsedFragment extends RepeatNoLoadFragment implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
-
+        requestCoupons();
     }
 }
