@@ -1,0 +1,259 @@
+package com.telnezo.www.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.telnezo.www.Okhttp.RetrofitClient;
+import com.telnezo.www.R;
+import com.telnezo.www.TestSupport;
+import com.telnezo.www.Utils.PrefsHelper;
+import com.telnezo.www.View.GpsEnableDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+
+import cn.jpush.android.api.JPushInterface;
+import standin.StandInServer;
+
+/** MainActivity's jobs: home list and web views, update, permission prompts, drawer, push. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA};
+    private static final String SERVER = "127.0.0.1:" + RetrofitClient.PORT, PAGES = "http://" + RetrofitClient.HOST + "/news/";
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+        PrefsHelper prefs = PrefsHelper.getInstance();
+        prefs.putValue("token", StandInServer.TOKEN);
+        prefs.putValue("refreshToken", StandInServer.REFRESH_TOKEN);
+        prefs.putValue("phone", StandInServer.PHONE);
+        // as the start stores the stand-in's newest version (the app's own)
+        prefs.putValue("isMust", "0");
+        prefs.putValue("version", "1.0");
+        prefs.putValue("loadUrl", SERVER + "/app/update.apk");
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private void home(boolean granted) {
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        TestSupport.waitUntil(() -> main.recyclerView.getAdapter().getItemCount() > 3);
+    }
+
+    private View row(int position) {
+        main.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(Object in, int id) {
+        return ((TextView) (in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id))).getText().toString();
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private String started() {
+        return TestSupport.nextStarted(main).getComponent().getShortClassName();
+    }
+
+    /** The stand-in's answer code to a request of the signed-in user. */
+    private static int api(String method, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + SERVER + "//api/v1/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + StandInServer.TOKEN);
+        return c.getResponseCode();
+    }
+
+    /** Frames drawn as the renderer would: the drawer slides in computeScroll. */
+    private void frames() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            main.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    @Test
+    public void homeShowsOngoingOrdersWebViewsAndMenu() throws Exception {
+        home(true);
+        // SO01..SO12 (status <= 12) newest first, not SO13; around them the two web views and the menu
+        assertEquals(8 + 3, main.recyclerView.getAdapter().getItemCount());
+        assertEquals("请确认交车", text(row(6), R.id.query_order_status));
+        // SO04's hand-over confirmed, then the list pulled: the refresh layout calls the listener the screen installed
+        assertEquals(200, api("POST", "order/client/go/clientSure?orderNo=SO04"));
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.mainRefreshView)).onRefresh();
+        TestSupport.waitUntil(() -> !main.mainRefreshView.isRefreshing() && "车辆正在前往验车场".equals(text(row(6), R.id.query_order_status)));
+
+        assertEquals("订单待支付", text(row(2), R.id.query_order_status));
+        click(row(2).findViewById(R.id.orderinfo_layout));
+        assertEquals("SO12", TestSupport.nextStarted(main).getStringExtra("orderNo"));
+
+        WebView banner = row(0).findViewById(R.id.webview_banner), news = row(10).findViewById(R.id.webview_banner);
+        assertEquals(PAGES + "clientbanner.html", shadowOf(banner).getLastLoadedUrl());
+        assertEquals(PAGES + "clientnews.html", shadowOf(news).getLastLoadedUrl());
+        // a link tapped: the web view asks the client the app installed
+        assertTrue(shadowOf(news).getWebViewClient().shouldOverrideUrlLoading(news, PAGES + "n1.html"));
+        WebViewActivity page = TestSupport.open(TestSupport.nextStarted(main));
+        assertEquals(PAGES + "n1.html", shadowOf(page.mWebView).getLastLoadedUrl());
+
+        click(row(1).findViewById(R.id.layout_car));
+        assertEquals(".activity.QueryCarActivity", started());
+        assertEquals("reservation", PrefsHelper.getInstance().getValue("OpenCarType", ""));
+        click(row(1).findViewById(R.id.layout_Illega));
+        assertEquals(".activity.QueryCarActivity", started());
+        assertEquals("Violation", PrefsHelper.getInstance().getValue("OpenCarType", ""));
+    }
+
+    @Test
+    public void updateDownloadsThenRefusesAFileNotSignedAsThisApp() throws Exception {
+        PrefsHelper.getInstance().putValue("version", "2.0");
+        PrefsHelper.getInstance().putValue("isMust", "1");
+        home(true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("温馨提示", text(dialog, R.id.gps_title));
+        assertFalse(shadowOf(dialog).isCancelable());
+        click(dialog.findViewById(R.id.gps_open));
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil(() -> !progress.isShowing());
+        assertEquals(100, progress.getProgress());
+        byte[] served = new URL("http://" + SERVER + "/app/update.apk").openStream().readAllBytes();
+        assertArrayEquals(served, Files.readAllBytes(new File(main.getCacheDir(), "update.apk").toPath()));
+        // ToastUtils' icon toast: the text is its last view
+        ViewGroup toast = (ViewGroup) ShadowToast.getLatestToast().getView();
+        assertEquals("安装包校验失败", ((TextView) toast.getChildAt(toast.getChildCount() - 1)).getText().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void permissionsRequestedThenGpsAndNotificationPrompts() {
+        home(false);
+        assertEquals(PERMISSIONS.length, shadowOf(main).getLastRequestedPermission().requestedPermissions.length);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof GpsEnableDialog);
+        // granted, with GPS off
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        LocationManager location = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        main.onRequestPermissionsResult(0, PERMISSIONS, new int[PERMISSIONS.length]);
+        controller.pause().resume();
+        assertEquals(main.getString(R.string.open_gps), text(ShadowDialog.getLatestDialog(), R.id.gps_title));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.gps_open));
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, TestSupport.nextStarted(main).getAction());
+        // GPS on, notifications off
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        controller.pause().resume();
+        assertEquals(main.getString(R.string.open_msg), text(ShadowDialog.getLatestDialog(), R.id.gps_title));
+    }
+
+    @Test
+    public void drawerEntriesAndLogout() throws Exception {
+        home(true);
+        View header = main.navigationView.getHeaderView(0), screen = main.getWindow().getDecorView();
+        assertEquals(StandInServer.PHONE, text(header, R.id.main_left_phone));
+        click(byText(screen, main.getString(R.string.main_menu)));
+        frames();
+        assertTrue(main.drawerLayout.isDrawerOpen(Gravity.START));
+        main.onBackPressed();
+        frames();
+        assertFalse(main.drawerLayout.isDrawerOpen(Gravity.START));
+        assertNull(ShadowToast.getLatestToast());
+
+        click(byText(header, main.getString(R.string.main_left_car)));
+        assertEquals(".activity.QueryCarActivity", started());
+        assertEquals("Car", PrefsHelper.getInstance().getValue("OpenCarType", ""));
+        click(byText(header, main.getString(R.string.main_left_coupon)));
+        assertEquals(".activity.QueryCouponActivity", started());
+        click(byText(screen, main.getString(R.string.main_message)));
+        assertEquals(".activity.SystemMessageActivity", started());
+
+        click(byText(header, main.getString(R.string.main_left_setting)));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.order_hint_ensure));
+        assertEquals(".activity.LoginActivity", started());
+        assertTrue(main.isFinishing());
+        assertEquals(401, api("GET", "order/client/list"));
+    }
+
+    private static void push(String message, String extra) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .addCategory("com.telnezo.www").putExtra(JPushInterface.EXTRA_TITLE, "通知")
+                .putExtra(JPushInterface.EXTRA_MESSAGE, message).putExtra(JPushInterface.EXTRA_EXTRA, extra));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pushShowsOrderDialog() {
+        home(true);
+        push("系统通知", "{\"operate\":\"SHOW\"}");
+        assertEquals("系统通知", text(ShadowDialog.getLatestDialog(), R.id.order_hint));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.order_hint_cancle));
+        assertEquals("true", PrefsHelper.getInstance().getValue("Event", ""));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        push("司机已到达", "{\"orderNo\":\"SO03\",\"status\":\"3\",\"operate\":\"ORDER_EVENT\"}");
+        assertEquals("司机已到达", text(ShadowDialog.getLatestDialog(), R.id.order_hint));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.order_hint_ensure));
+        Intent next = TestSupport.nextStarted(main);
+        assertEquals(".activity.OrderInfoActivity", next.getComponent().getShortClassName());
+        assertEquals("SO03", next.getStringExtra("orderNo"));
+        assertEquals("true", PrefsHelper.getInstance().getValue("Event", ""));
+    }
+}
