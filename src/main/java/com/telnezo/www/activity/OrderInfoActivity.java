@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.alipay.sdk.app.PayTask;
 import com.telnezo.www.Event.BaseSuccessEvent;
 import com.telnezo.www.Event.MainToRefreshEvent;
+import com.telnezo.www.Event.RratOrderNoEvent;
 import com.telnezo.www.Event.WebViewEvent;
 import com.telnezo.www.Okhttp.api.bean.GetCarReviewInfoBean;
 import com.telnezo.www.Okhttp.api.bean.JpushBean;
@@ -227,6 +228,8 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onSuccess(QueryOrderInfo queryOrderInfo) {
+                // An earlier load's fragments are committed before they are updated below.
+                getSupportFragmentManager().executePendingTransactions();
                 // order must be set before the show and load calls below, since all of them read
                 // it.
                 order = queryOrderInfo.getData();
@@ -292,6 +295,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onSuccess(QueryData queryData) {
+                getSupportFragmentManager().executePendingTransactions();
                 // A null result is ignored, and the previous car data and sticky event stay in
                 // place.
                 if (queryData != null) {
@@ -345,6 +349,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
 
                 @Override
                 public void onSuccess(GetCarReviewInfoBean getCarReviewInfoBean) {
+                    getSupportFragmentManager().executePendingTransactions();
                     // Each show method filters the same list by its own type tag. Leave photos are
                     // additionally limited to status 9 and above.
                     showCarPics(getCarReviewInfoBean.getData());
@@ -754,7 +759,8 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     protected void startOrderInfoActivity(PushInfoBean pushInfoBean) {
-        if (pushInfoBean.getStatus().equals(13)) {
+        if ("13".equals(pushInfoBean.getStatus())) {
+            EventBus.getDefault().postSticky(new RratOrderNoEvent(pushInfoBean.getOrderNo()));
             startActivity(new Intent(this, RratingActivity.class));
         }
     }

@@ -168,6 +168,7 @@ public class ShowMapOfCarActivity extends BaseActivity implements TraceListener{
             public void onSuccess(ShowMapOfGetLocaBean showMapOfGetLocaBean) {
                 ShowMapOfGetLocaBean.LocaInfo locaInfo = showMapOfGetLocaBean.data;
                 bearing = locaInfo.bearing;
+                lastTimeStamp = locaInfo.dateStamp;
                 // lnglat holds longitude at index 0 and latitude at index 1. Non-numeric strings
                 // make Double.valueOf or Float.valueOf throw.
                 currentLatLng = new LatLng(Double.valueOf(locaInfo.lnglat[1]), Double.valueOf(locaInfo.lnglat[0]));
@@ -430,7 +431,7 @@ public class ShowMapOfCarActivity extends BaseActivity implements TraceListener{
             // Clearing removes every overlay and marker from the map before the corrected track is
             // drawn.
             aMap.clear();
-            for (int j = 0; j < makerBeans.size(); j++) {
+            for (int j = makerBeans.size() - 1; j >= 0; j--) {
                 if (j != makerBeans.size()-1)
                     makerBeans.remove(j);
             }

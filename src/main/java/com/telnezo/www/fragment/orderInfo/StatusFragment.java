@@ -226,7 +226,7 @@ public class StatusFragment extends BaseFragment {
     }
 
     /**
-     * Used for status 11. Unlike the step request, success here does not call onStatusChanged.
+     * Used for status 11.
      */
     private void sendConfirmRequest() {
         SubmitResultPresenter submitResultPresenter = new SubmitResultPresenter(this, new BaseDataStatusCallback() {
@@ -245,6 +245,7 @@ public class StatusFragment extends BaseFragment {
                 // 11 becomes 12, whose action hands over to the callback's onFinish2.
                 statusCode = statusCode + 1;
                 showStatus(String.valueOf(statusCode));
+                callback.onStatusChanged();
             }
 
             @Override

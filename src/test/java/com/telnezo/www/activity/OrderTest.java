@@ -1,0 +1,284 @@
+package com.telnezo.www.activity;
+
+import static com.telnezo.www.TestSupport.nextStarted;
+import static com.telnezo.www.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.alipay.sdk.app.PayTask;
+import com.amap.api.maps.MapView;
+import com.telnezo.www.Okhttp.api.bean.PicInfoShow;
+import com.telnezo.www.R;
+import com.telnezo.www.TestSupport;
+import com.telnezo.www.Utils.OrderStatus;
+import com.telnezo.www.Utils.PrefsHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.IntStream;
+
+import standin.StandInServer;
+
+/** An order from booked to rated, through the order screen and the screens it opens (stand-in server). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+    private StandInServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void signIn() {
+        server = TestSupport.server();
+        EventBus.getDefault().removeAllStickyEvents();
+        PrefsHelper.getInstance().putValue("token", StandInServer.TOKEN);
+        PrefsHelper.getInstance().putValue("refreshToken", StandInServer.REFRESH_TOKEN);
+    }
+
+    @After
+    public void close() throws InterruptedException {
+        PayTask.answerPaidForTest(false);
+        // answers still on their way land while the screens are open
+        for (int quiet = 0; quiet < 5; ) {
+            Thread.sleep(50);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+    }
+
+    private <T extends Activity> T open(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+            opened.add(c);
+            shadowOf(Looper.getMainLooper()).idle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The order screen for the seed order at this status, loaded. */
+    private OrderInfoActivity order(String status) {
+        PrefsHelper.getInstance().putValue("status", status); // the status the app saw last: one load
+        OrderInfoActivity a = open(new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class)
+                .putExtra("orderNo", "SO" + (status.length() == 1 ? "0" : "") + status));
+        waitUntil(() -> text(a, R.id.orderStatus_status).equals(OrderStatus.getStatusName(status)));
+        return a;
+    }
+
+    private static String text(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v == null ? "" : ((TextView) v).getText().toString();
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View popup() {
+        PopupWindow[] p = new PopupWindow[1];
+        waitUntil(() -> (p[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && p[0].isShowing());
+        return p[0].getContentView();
+    }
+
+    @Test
+    public void detailShowsReservationCostCarAndDriverAndDialsTheDriver() {
+        OrderInfoActivity a = order("12");
+        waitUntil(() -> text(a, R.id.drive_name).equals("李师傅") && text(a, R.id.carinfo_platNo).equals("京C24680"));
+        assertEquals("北京市东城区东长安街1号", text(a, R.id.reser_adress));
+        assertEquals("13800138000", text(a, R.id.reser_phone));
+        assertFalse(text(a, R.id.reser_time).isEmpty());
+        assertEquals("￥190.0", text(a, R.id.cost_total));
+        assertTrue(a.findViewById(R.id.drive_start_index4).isSelected());
+        assertFalse(a.findViewById(R.id.drive_start_index5).isSelected());
+
+        click(a.findViewById(R.id.DriveContact));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.order_hint_ensure));
+        Intent dial = nextStarted(a);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900139000", dial.getDataString());
+    }
+
+    @Test
+    public void tappingTheStatusShowsOneTimedRowPerReachedStatus() {
+        OrderInfoActivity a = order("5");
+        click(a.findViewById(R.id.orderStatus_status));
+        ViewGroup rows = popup().findViewById(R.id.status_proccessView);
+        String last = "";
+        for (int i = 0; i < 5; i++) {
+            String time = ((TextView) rows.getChildAt(i).findViewById(R.id.status_time)).getText().toString();
+            assertTrue(time + " after " + last, time.compareTo(last) > 0);
+            last = time;
+        }
+        assertEquals("", ((TextView) rows.getChildAt(5).findViewById(R.id.status_time)).getText().toString());
+    }
+
+    @Test
+    public void mapPollsTheCarAndMovesTheMarkerWithTheFixTime() {
+        OrderInfoActivity a = order("5");
+        click(a.findViewById(R.id.orderStatus_confirm));
+        ShowMapOfCarActivity map = open(nextStarted(a));
+        MapView mapView = map.findViewById(R.id.map);
+        waitUntil(() -> mapView.getChildCount() > 0 && mapView.getChildAt(0).getVisibility() == View.VISIBLE);
+        View info = mapView.getChildAt(0);
+        String label = ((TextView) ((ViewGroup) info).getChildAt(0)).getText().toString();
+        assertTrue(label, label.startsWith("车牌号： 京C24680\n时间："));
+        assertFalse(label, label.contains("1970-"));
+        int[] first = {info.getLeft(), info.getTop()};
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            View now = mapView.getChildAt(0);
+            return now != null && (now.getLeft() != first[0] || now.getTop() != first[1]);
+        });
+    }
+
+    @Test
+    public void confirmingTheHandoverMovesTheOrderTo5() {
+        OrderInfoActivity a = order("4");
+        click(a.findViewById(R.id.orderStatus_confirm));
+        waitUntil(() -> "5".equals(PrefsHelper.getInstance().getValue("status", "")));
+        assertEquals("5", server.orderStatus("SO04"));
+        assertEquals(OrderStatus.getStatusName("5"), text(a, R.id.orderStatus_status));
+    }
+
+    @Test
+    public void confirmingTheReturnMovesTheOrderTo12() {
+        OrderInfoActivity a = order("11");
+        click(a.findViewById(R.id.orderStatus_confirm));
+        waitUntil(() -> "12".equals(PrefsHelper.getInstance().getValue("status", "")));
+        assertEquals("12", server.orderStatus("SO11"));
+        assertEquals(OrderStatus.getStatusName("12"), text(a, R.id.orderStatus_status));
+    }
+
+    private OrderInfoActivity payWithAlipay() {
+        OrderInfoActivity a = order("12");
+        PrefsHelper.getInstance().putValue("status", ""); // set again by a reload
+        click(a.findViewById(R.id.orderStatus_confirm));
+        click(popup().findViewById(R.id.alipay_layout));
+        return a;
+    }
+
+    @Test
+    public void unpaidAlipayIsShownAndTheOrderStaysAt12() {
+        OrderInfoActivity a = payWithAlipay();
+        waitUntil(() -> a.getString(R.string.pay_cancle).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("12", server.orderStatus("SO12"));
+    }
+
+    @Test
+    public void paidAlipayReloadsTheOrder() {
+        PayTask.answerPaidForTest(true);
+        OrderInfoActivity a = payWithAlipay();
+        waitUntil(() -> a.getString(R.string.pay_success).equals(ShadowToast.getTextOfLatestToast())
+                && "12".equals(PrefsHelper.getInstance().getValue("status", "")));
+    }
+
+    private RratingActivity rating(OrderInfoActivity a) {
+        click(a.findViewById(R.id.orderStatus_confirm));
+        return open(nextStarted(a));
+    }
+
+    private static void confirm(RratingActivity r) {
+        ViewGroup form = (ViewGroup) r.findViewById(R.id.Rrat_size).getParent();
+        click(form.getChildAt(form.getChildCount() - 1));
+    }
+
+    /** Four stars and a comment, sent; returns the screen that follows. */
+    private Activity rate(RratingActivity r) {
+        click(r.findViewById(R.id.Img4));
+        ((TextView) r.findViewById(R.id.Rrat_edit)).setText("准时，车况说明清楚");
+        confirm(r);
+        Activity done = open(nextStarted(r));
+        assertTrue(r.isFinishing());
+        assertTrue(done instanceof RratingSuccessActivity);
+        return done;
+    }
+
+    @Test
+    public void ratingSendsStarsAndCommentThenReturnsHome() {
+        OrderInfoActivity a = order("13");
+        Activity done = rate(rating(a));
+        ViewGroup page = (ViewGroup) done.findViewById(R.id.Rrat_success_hint).getParent();
+        click(page.getChildAt(page.getChildCount() - 1));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aRatingPushOnTheOrderScreenOpensTheRatingOfThatOrder() {
+        OrderInfoActivity a = order("13");
+        a.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory("com.telnezo.www")
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "订单已完成，请评价")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"orderNo\":\"SO13\",\"status\":\"13\",\"operate\":\"ORDER_EVENT\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.order_hint_ensure));
+        rate(open(nextStarted(a)));
+    }
+
+    @Test
+    public void ratingWithoutCommentOrStarsShowsTheScreensMessage() {
+        RratingActivity r = rating(order("13"));
+        confirm(r);
+        assertEquals(r.getString(R.string.comment_no), ShadowToast.getTextOfLatestToast());
+        ((TextView) r.findViewById(R.id.Rrat_edit)).setText("很好");
+        confirm(r);
+        assertEquals(r.getString(R.string.grade_no), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reviewPhotosLoadAndATapOpensThatPicture() {
+        OrderInfoActivity a = order("9");
+        waitUntil(() -> a.findViewById(R.id.leave_two) != null);
+        for (int id : new int[]{R.id.orderinfo_carpic, R.id.orderinfo_damagepic, R.id.orderinfo_preciouspic,
+                R.id.orderinfo_placepic, R.id.orderinfo_leavepic})
+            assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
+        assertEquals(6, ((RecyclerView) a.findViewById(R.id.car_fm_recyclerView)).getAdapter().getItemCount());
+
+        click(a.findViewById(R.id.leave_two));
+        Intent show = nextStarted(a);
+        assertEquals(1, ((PicInfoShow) show.getSerializableExtra("ShowPic")).getPosition());
+        PhotoViewActivity photo = open(show);
+        assertEquals("2/3", text(photo, R.id.images_index));
+        ViewPager pager = photo.findViewById(R.id.images_view);
+        waitUntil(() -> pager.getChildCount() == 3 && IntStream.range(0, 3)
+                .allMatch(i -> ((ImageView) pager.getChildAt(i).findViewById(R.id.iv_main_pic)).getDrawable() != null));
+    }
+
+    @Test
+    public void serviceIconOpensTheServicePage() {
+        OrderInfoActivity a = order("2");
+        click(a.findViewById(R.id.img_confirm));
+        WebViewActivity web = open(nextStarted(a));
+        assertEquals("http://m.tb.cn/x.Z1FuQi", shadowOf((android.webkit.WebView) web.findViewById(R.id.user_rule_web)).getLastLoadedUrl());
+    }
+}
