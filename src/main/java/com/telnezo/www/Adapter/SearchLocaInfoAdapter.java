@@ -114,8 +114,8 @@ public class SearchLocaInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // getItemCount adds no extra slot, so the footer takes the last position. With 5 items,
-        // positions 0 to 3 are POI rows and position 4 is the footer.
+        // getItemCount adds one slot for the footer. With 5 items, positions 0 to 4 are POI rows
+        // and position 5 is the footer.
         int viewType = getItemViewType(position);
         //item数据的绑定
         if (viewType == 0) {
@@ -170,7 +170,7 @@ public class SearchLocaInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        return poiItems != null ? poiItems.size() : 0;
+        return poiItems != null && poiItems.size() > 0 ? poiItems.size() + 1 : 0;
     }
 
     @Override

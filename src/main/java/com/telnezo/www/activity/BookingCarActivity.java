@@ -237,7 +237,7 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
         couponCount = count;
         if (isSelected) {
             // At most one coupon id is kept: the list is cleared or created, then one id is added.
-            // Until the popup reports a selection it stays null, and it is sent that way.
+            // Until a coupon is applied or chosen it stays null, and it is sent that way.
             if (selectedCouponIds != null && selectedCouponIds.size() > 0)
                 selectedCouponIds.clear();
             else
@@ -498,6 +498,7 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
             bookingCoupons.setText(ValidateUtils.highlightText(ColorUtils.RED, str, coupons.get(0).getName().length(), str.length()));
 
             QueryCouponBean coupon = coupons.get(0);
+            selectedCouponIds = new ArrayList<>(Collections.singletonList(coupon.getId()));
             // The coupon type is the check code (ZJ or DJ), costId is the fee item it binds to,
             // and money is the discount.
             updateBottomMoney(coupon.getType(), coupon.getCostId(), coupon.getMoney());

@@ -284,11 +284,10 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
                     }
                 } else if (isKeywordMode && keyFragment != null) {
                     // The fragment gets the page together with the loading and paging flags.
-                    // keywordPageNum advances only for paging requests.
+                    // keywordPageNum advances with every page, so the next paging request asks
+                    // for the page after it.
                     keyFragment.setSearchResults(poiItems, isLoading, isKeywordPaging);
-                    if (isKeywordPaging) {
-                        keywordPageNum++;
-                    }
+                    keywordPageNum++;
                 }
             }
         } else {
