@@ -6,10 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -22,12 +24,23 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in server once per JVM and puts its seed state back. */
+    /**
+     * Starts the stand-in server once per JVM and puts its seed state back. Also gives the test a
+     * new default EventBus: screens of earlier tests stay registered on the old one and would take
+     * this test's sticky events.
+     */
     public static StandInServer server() {
         if (server == null) {
             server = StandInServer.start(Integer.getInteger("telnezo.port", 8802));
         }
         server.reset();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 

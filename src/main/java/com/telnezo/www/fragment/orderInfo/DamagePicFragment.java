@@ -37,7 +37,7 @@ public class DamagePicFragment extends BaseFragment implements TakePicItemAdapte
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_damage_pic, container, false);
+            rootView = inflater.inflate(layout(), container, false);
         }
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
@@ -46,12 +46,24 @@ public class DamagePicFragment extends BaseFragment implements TakePicItemAdapte
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The "DAMAGE" argument holds the photos; the adapter gets its own copy, because its
+        // The key() argument holds the photos; the adapter gets its own copy, because its
         // setImages clears the list it holds. true: remote images, no delete buttons.
-        pics = (List<OrderImageBean>) getArguments().getSerializable("DAMAGE");
-        damagePicFmRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        pics = (List<OrderImageBean>) getArguments().getSerializable(key());
+        list().setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter = new TakePicItemAdapter(new ArrayList<>(pics), true, getActivity(), this);
-        damagePicFmRecyclerView.setAdapter(adapter);
+        list().setAdapter(adapter);
+    }
+
+    protected int layout() {
+        return R.layout.fragment_damage_pic;
+    }
+
+    protected String key() {
+        return "DAMAGE";
+    }
+
+    protected RecyclerView list() {
+        return damagePicFmRecyclerView;
     }
 
     /**

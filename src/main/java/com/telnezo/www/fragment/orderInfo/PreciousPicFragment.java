@@ -1,85 +1,30 @@
 package com.telnezo.www.fragment.orderInfo;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
-import com.telnezo.www.Adapter.TakePicItemAdapter;
-import com.telnezo.www.Okhttp.api.bean.OrderImageBean;
-import com.telnezo.www.Okhttp.api.bean.PicInfoShow;
 import com.telnezo.www.R;
-import com.telnezo.www.activity.PhotoViewActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Shows the valuables photos ("PRECIOUS") as a grid. Tapping one opens the photos full screen at that photo.
+ * Shows the valuables photos ("PRECIOUS") as a grid, as DamagePicFragment shows the damage photos.
  */
-public class PreciousPicFragment extends BaseFragment implements TakePicItemAdapter.OnImageClickListener {
+public class PreciousPicFragment extends DamagePicFragment {
     @BindView(R.id.precious_pic_fm_recyclerView)
     RecyclerView preciousPicFmRecyclerView;
-    private Unbinder unbinder;
-
-    private View rootView;
-
-    private List<OrderImageBean> pics;
-    private TakePicItemAdapter adapter;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_precious_pic, container, false);
-        }
-        unbinder = ButterKnife.bind(this, rootView);
-        return rootView;
+    protected int layout() {
+        return R.layout.fragment_precious_pic;
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        // The "PRECIOUS" argument holds the photos; the adapter gets its own copy, because its
-        // setImages clears the list it holds. true: remote images, no delete buttons.
-        pics = (List<OrderImageBean>) getArguments().getSerializable("PRECIOUS");
-        preciousPicFmRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        adapter = new TakePicItemAdapter(new ArrayList<>(pics), true, getActivity(), this);
-        preciousPicFmRecyclerView.setAdapter(adapter);
-    }
-
-    /**
-     * 设置图片
-     *
-     * @param pics
-     */
-    public void setPics(List<OrderImageBean> pics) {
-        this.pics = pics;
-        adapter.setImages(pics);
+    protected String key() {
+        return "PRECIOUS";
     }
 
     @Override
-    public void onImageClick(int position, String imageUrl) {
-        openPhotoView(position);
-    }
-
-    public void openPhotoView(int position) {
-        //跳转到PhotoViewActivity显示大图
-        PicInfoShow show = new PicInfoShow(pics, position);
-        Intent intent = new Intent(getContext(), PhotoViewActivity.class);
-        intent.putExtra("ShowPic", show);
-        startActivity(intent);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    protected RecyclerView list() {
+        return preciousPicFmRecyclerView;
     }
 }
