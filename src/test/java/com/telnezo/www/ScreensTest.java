@@ -26,6 +26,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,8 +56,7 @@ public class ScreensTest {
     @Test
     public void everyScreenOpens() throws Exception {
         StandInServer server = TestSupport.server();
-        PrefsHelper.getInstance().putValue("token", StandInServer.TOKEN);
-        PrefsHelper.getInstance().putValue("refreshToken", StandInServer.REFRESH_TOKEN);
+        TestSupport.signIn(StandInServer.TOKEN, StandInServer.REFRESH_TOKEN);
         PrefsHelper.getInstance().putValue("OpenCarType", "reservation");
         QueryData car = ApiRequest.api().getCarInfo(StandInServer.CAR_PASS).blockingFirst().getData();
         File photo = File.createTempFile("licence", ".jpg");
@@ -97,16 +97,22 @@ public class ScreensTest {
             }
             thrown.clear();
         }
-        RxJavaPlugins.reset();
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 
-    /** Runs the main looper until the screen's requests (and those they chain) have come back. */
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    /** Runs the main looper until the screen's requests (and those they chain) have come back, at most 10 s. */
     private static void settle() throws Exception {
         Field client = RetrofitClient.class.getDeclaredField("okHttpClient");
         client.setAccessible(true);
         Dispatcher dispatcher = ((OkHttpClient) client.get(RetrofitClient.getInstance())).dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
         for (int quiet = 0; quiet < 5; Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("requests still running after 10 s");
             shadowOf(Looper.getMainLooper()).idle();
             quiet = dispatcher.runningCallsCount() == 0 ? quiet + 1 : 0;
         }

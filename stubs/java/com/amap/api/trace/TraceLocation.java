@@ -2,14 +2,11 @@ package com.amap.api.trace;
 
 /**
  * Stand-in for the AMap track-correction SDK (not runnable here: correction is done on AMap's
- * servers). One recorded point of a drive.
+ * servers). One recorded point of a drive; only its position is kept, as only that is read.
  */
 public class TraceLocation {
     private double latitude;
     private double longitude;
-    private float speed;
-    private float bearing;
-    private long time;
 
     public double getLatitude() {
         return latitude;
@@ -28,14 +25,11 @@ public class TraceLocation {
     }
 
     public void setSpeed(float speed) {
-        this.speed = speed;
     }
 
     public void setBearing(float bearing) {
-        this.bearing = bearing;
     }
 
     public void setTime(long time) {
-        this.time = time;
     }
 }

@@ -5,13 +5,12 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for the AMap track-correction SDK's overlay (not runnable here: it draws with the
- * device GL renderer). Keeps the corrected points, status, distance and waiting time; fitting the
- * camera moves the map to the points' bounds.
+ * device GL renderer). Draws nothing, so the points, status, distance and waiting time it is given
+ * are not kept; fitting the camera moves the map to the points' bounds.
  */
 public class TraceOverlay {
     public static final int TRACE_STATUS_PROCESSING = 1;
@@ -19,17 +18,12 @@ public class TraceOverlay {
     public static final int TRACE_STATUS_FAILURE = 3;
 
     private final AMap map;
-    private final List<LatLng> points = new ArrayList<>();
-    private int traceStatus;
-    private int distance;
-    private int waitTime;
 
     public TraceOverlay(AMap map) {
         this.map = map;
     }
 
     public void add(List<LatLng> segment) {
-        points.addAll(segment);
     }
 
     public void setProperCamera(List<LatLng> latLngs) {
@@ -48,14 +42,11 @@ public class TraceOverlay {
     }
 
     public void setTraceStatus(int traceStatus) {
-        this.traceStatus = traceStatus;
     }
 
     public void setDistance(int distance) {
-        this.distance = distance;
     }
 
     public void setWaitTime(int waitTime) {
-        this.waitTime = waitTime;
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -14,7 +15,8 @@ import android.webkit.WebViewClient;
  * Stand-in for the AdvancedWebView library (not served). A WebView that tells its listener when a
  * page starts, finishes or fails, when a download is asked for, and when a link asks for a page a
  * web view cannot show (a scheme other than http, https, file, about, data or javascript), which
- * it then does not load. A WebViewClient set by the app still gets every call first.
+ * it then does not load. A WebViewClient set by the app is asked first whether to override a link
+ * (the app's clients override nothing else).
  */
 public class AdvancedWebView extends WebView {
 
@@ -33,11 +35,6 @@ public class AdvancedWebView extends WebView {
     private Listener listener;
     private WebViewClient customClient;
 
-    public AdvancedWebView(Context context) {
-        super(context);
-        init();
-    }
-
     public AdvancedWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
@@ -47,9 +44,6 @@ public class AdvancedWebView extends WebView {
         super.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                if (customClient != null) {
-                    customClient.onPageStarted(view, url, favicon);
-                }
                 if (listener != null) {
                     listener.onPageStarted(url, favicon);
                 }
@@ -57,9 +51,6 @@ public class AdvancedWebView extends WebView {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (customClient != null) {
-                    customClient.onPageFinished(view, url);
-                }
                 if (listener != null) {
                     listener.onPageFinished(url);
                 }
@@ -68,9 +59,6 @@ public class AdvancedWebView extends WebView {
             @Override
             @SuppressWarnings("deprecation")
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                if (customClient != null) {
-                    customClient.onReceivedError(view, errorCode, description, failingUrl);
-                }
                 if (listener != null) {
                     listener.onPageError(errorCode, description, failingUrl);
                 }
@@ -82,6 +70,19 @@ public class AdvancedWebView extends WebView {
                 if (customClient != null && customClient.shouldOverrideUrlLoading(view, url)) {
                     return true;
                 }
+                return external(url);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                if (customClient != null && customClient.shouldOverrideUrlLoading(view, request)) {
+                    return true;
+                }
+                return external(request.getUrl().toString());
+            }
+
+            /** A page a web view cannot show goes to the listener and is not loaded. */
+            private boolean external(String url) {
                 String scheme = Uri.parse(url).getScheme();
                 if (scheme != null && !scheme.matches("(?i)https?|file|about|data|javascript")) {
                     if (listener != null) {
@@ -107,7 +108,7 @@ public class AdvancedWebView extends WebView {
         this.listener = listener;
     }
 
-    /** The app's own client gets every call before the listener. */
+    /** The app's own client is asked first whether to override a link. */
     @Override
     public void setWebViewClient(WebViewClient client) {
         customClient = client;

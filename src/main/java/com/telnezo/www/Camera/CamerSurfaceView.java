@@ -26,10 +26,6 @@ public class CamerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     private int type;
     private String objectKey;
 
-    public CamerSurfaceView(Context context) {
-        this(context, null);
-    }
-
     public CamerSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getHolder().addCallback(this);

@@ -27,10 +27,6 @@ public class CameraTopView extends View {
     private final Paint hintPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF frame = new RectF();
 
-    public CameraTopView(Context context) {
-        this(context, null);
-    }
-
     public CameraTopView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

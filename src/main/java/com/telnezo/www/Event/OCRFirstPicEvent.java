@@ -1,16 +1,14 @@
 package com.telnezo.www.Event;
 
 /**
- * Carries the local path of the licence front photo and its OSS object key, both as given.
+ * Carries the path of the licence front photo as given; the OSS object key passed with it is not read.
  */
 public class OCRFirstPicEvent {
 
     private String path;
-    private String name;
 
     public OCRFirstPicEvent(String path, String name) {
         this.path = path;
-        this.name = name;
     }
 
     public String getPath() {

@@ -26,19 +26,15 @@ public class KeyboardUtils {
     }
 
     /**
-     * 延时打开或关闭软键盘: "open" focuses the view and shows the keyboard; any other value hides
-     * it.
+     * 延时打开软键盘: focuses the view and shows the keyboard. "open" is the only action callers
+     * pass.
      */
     public static void scheduleKeyboard(final View view, final String action) {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if ("open".equals(action)) {
-                    view.requestFocus();
-                    getManager(view).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-                } else {
-                    hideKeyboard(view);
-                }
+                view.requestFocus();
+                getManager(view).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
         }, KEYBOARD_DELAY);
     }

@@ -459,7 +459,7 @@ public class OCRMessageActivity extends BaseActivity implements ProvinceSelectPo
                 String result = null;
                 try {
                     String RECOGNIZE_URL =
-                            System.getProperty("telnezo.ocr", "https://aip.baidubce.com") + "/rest/2.0/ocr/v1/vehicle_license";
+                            AccessTokenClient.HOST + "/rest/2.0/ocr/v1/vehicle_license";
                     byte[] imgData = FileBytesReader.readFileBytes(imagePath);
                     String imgStr = Base64Encoder.encode(imgData);
                     String imgParam = URLEncoder.encode("image", "UTF-8") + "="

@@ -35,10 +35,6 @@ public class SearchKeyFragment extends Fragment implements SearchLocaInfoAdapter
 
     private SearchLocaInfoAdapter adapter;
     private LinearLayoutManager layoutManager;
-    /**
-     * The adapter's own list; setItems and addItems copy the pages into it.
-     */
-    private List<PoiItem> poiItems = new ArrayList<>();
     private OnKeywordSearchListener listener;
     private boolean isLoading;     //是否正在加载更多
 
@@ -58,7 +54,8 @@ public class SearchKeyFragment extends Fragment implements SearchLocaInfoAdapter
         unbinder = ButterKnife.bind(this, view);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new SearchLocaInfoAdapter(poiItems, getActivity(), this);
+        // The adapter's own list; setItems and addItems copy the pages into it.
+        adapter = new SearchLocaInfoAdapter(new ArrayList<PoiItem>(), getActivity(), this);
         recyclerView.setAdapter(adapter);
 
         //上拉加载更多

@@ -73,9 +73,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         calendar.clear();
         calendar.set(wheelDatePicker.getSelectedYear(), wheelDatePicker.getSelectedMonth() - 1,
                 wheelDatePicker.getSelectedDay(), hour, minute);
-        if (options.callBack != null) {
-            options.callBack.onTimeSelect(this, calendar.getTimeInMillis());
-        }
+        options.callBack.onTimeSelect(this, calendar.getTimeInMillis());
     }
 
     public static class Builder {

@@ -29,10 +29,6 @@ public class WheelView extends View {
     private float lastY;
     private ValueAnimator animator;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setTextSize(16f);

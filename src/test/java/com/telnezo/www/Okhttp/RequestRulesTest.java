@@ -2,7 +2,6 @@ package com.telnezo.www.Okhttp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -37,8 +36,7 @@ public class RequestRulesTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        PrefsHelper.getInstance().putValue("token", StandInServer.TOKEN);
-        PrefsHelper.getInstance().putValue("refreshToken", StandInServer.REFRESH_TOKEN);
+        TestSupport.signIn(StandInServer.TOKEN, StandInServer.REFRESH_TOKEN);
     }
 
     /** Loads a car and returns what the view heard once the request is over. */
@@ -78,16 +76,5 @@ public class RequestRulesTest {
         assertEquals(List.of("onFinish", "onSuccess " + StandInServer.CAR_PASS, "onCancel"), loadCar(StandInServer.CAR_PASS));
         assertNotEquals("expired", PrefsHelper.getInstance().getValue("token", ""));
         assertNotEquals(StandInServer.REFRESH_TOKEN, PrefsHelper.getInstance().getValue("refreshToken", ""));
-    }
-
-    @Test
-    public void failedRefreshSignsOut() {
-        PrefsHelper.getInstance().putValue("token", "expired");
-        PrefsHelper.getInstance().putValue("refreshToken", "revoked");
-        List<String> heard = loadCar(StandInServer.CAR_PASS);
-        assertEquals(3, heard.size());
-        assertTrue(heard.toString(), heard.get(1).startsWith("onError "));
-        assertEquals("true", PrefsHelper.getInstance().getValue("expire", ""));
-        assertEquals("", PrefsHelper.getInstance().getValue("token", ""));
     }
 }

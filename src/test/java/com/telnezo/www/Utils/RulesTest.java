@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.telnezo.www.Okhttp.api.bean.JpushBean;
+import com.telnezo.www.TestSupport;
 import com.telnezo.www.pickerview.data.source.DateDataSource;
 import com.telnezo.www.pickerview.options.PickerOptions;
 
@@ -81,6 +82,7 @@ public class RulesTest {
 
     @Test
     public void pushBroadcastBecomesTheDialogsBean() {
+        TestSupport.server();
         PrefsHelper.getInstance().putValue("Event", "true");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_TITLE, "订单")

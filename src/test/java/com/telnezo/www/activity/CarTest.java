@@ -1,6 +1,11 @@
 package com.telnezo.www.activity;
 
+import static com.telnezo.www.TestSupport.api;
+import static com.telnezo.www.TestSupport.click;
+import static com.telnezo.www.TestSupport.http;
 import static com.telnezo.www.TestSupport.nextStarted;
+import static com.telnezo.www.TestSupport.signIn;
+import static com.telnezo.www.TestSupport.toastText;
 import static com.telnezo.www.TestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import com.google.gson.JsonObject;
 import com.telnezo.www.Event.OCRFirstPicEvent;
 import com.telnezo.www.Okhttp.api.bean.CarInfo;
 import com.telnezo.www.Okhttp.api.bean.TransferCarInfoBean;
@@ -26,10 +32,8 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.List;
 import java.util.Calendar;
 import static org.junit.Assert.assertFalse;
 
@@ -37,7 +41,6 @@ import com.telnezo.www.R;
 import com.telnezo.www.TestSupport;
 import com.telnezo.www.Utils.PrefsHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +52,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import standin.StandInServer;
@@ -63,7 +61,7 @@ import standin.StandInServer;
 @Config(shadows = CarTest.ShootingCamera.class)
 public class CarTest {
 
-    private static final String STANDIN = System.getProperty("telnezo.ocr");
+    private static final String OCR = System.getProperty("telnezo.ocr"), OSS = System.getProperty("telnezo.oss");
     private StandInServer server;
 
     @Before
@@ -75,10 +73,11 @@ public class CarTest {
     @Test
     public void carListOpensTheCarForTheModeAndAddsACar() throws Exception {
         PrefsHelper.getInstance().putValue("OpenCarType", "reservation");
-        QueryCarActivity list = open(new Intent(RuntimeEnvironment.getApplication(), QueryCarActivity.class));
+        QueryCarActivity list = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), QueryCarActivity.class));
         waitUntil(() -> rows(list) == 3);
         // another device adds a car; pull to refresh shows it
-        api("POST", "car/info/add", StandInServer.TOKEN, "{\"plateNo\":\"京D13579\",\"registerDate\":\"2015-01-01\",\"expireTime\":\"2030-01-01\"}");
+        api("POST", "car/info/add", StandInServer.TOKEN, "{\"plateNo\":\"京D13579\",\"registerDate\":\"" + DateUtils.parseDay("2015-01-01")
+                + "\",\"expireTime\":\"" + DateUtils.parseDay("2030-01-01") + "\"}");
         list.onRefresh();
         waitUntil(() -> rows(list) == 4);
         assertEquals("京A12345", rowText(list, 0, R.id.query_car_plateNo));
@@ -95,9 +94,9 @@ public class CarTest {
     public void noCarOffersToAddOne() throws Exception {
         String phone = "13700137000";
         api("GET", "sms/" + phone + "/1000", null, null);
-        String login = api("POST", "account/login?phone=" + phone + "&code=" + server.smsCode(phone), null, null);
-        signIn(login.replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1"), login.replaceAll(".*\"refresh_token\":\"([^\"]+)\".*", "$1"));
-        QueryCarActivity list = open(new Intent(RuntimeEnvironment.getApplication(), QueryCarActivity.class));
+        JsonObject login = api("POST", "account/login?phone=" + phone + "&code=" + server.smsCode(phone), null, null).getAsJsonObject("data");
+        signIn(login.get("access_token").getAsString(), login.get("refresh_token").getAsString());
+        QueryCarActivity list = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), QueryCarActivity.class));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.order_hint_ensure));
         assertEquals(CertifiHintActivity.class.getName(), nextStarted(list).getComponent().getClassName());
@@ -107,7 +106,7 @@ public class CarTest {
 
     @Test
     public void fivePhotosAreTakenUploadedAndRetaken() throws Exception {
-        MyCameraActivity cam = open(new Intent(RuntimeEnvironment.getApplication(), MyCameraActivity.class));
+        MyCameraActivity cam = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), MyCameraActivity.class));
         assertEquals(cam.getString(R.string.Shooting_the_original_driving_license), cam.imgTitle.getText().toString());
         File first = shoot(cam);
         click(cam.camerCanclePic);
@@ -116,7 +115,7 @@ public class CarTest {
         assertEquals(first, retaken);
         assertArrayEquals(Files.readAllBytes(retaken.toPath()), stored(retaken));
         click(cam.camerConfirm);
-        fillFromOcrAndSave(open(nextStarted(cam)));
+        fillFromOcrAndSave(TestSupport.open(nextStarted(cam)));
         assertEquals(cam.getString(R.string.Shooting_the_original_copy_of_the_reverse_driving_license), cam.imgTitle.getText().toString());
         for (int step = 2; step <= 5; step++) {
             if (step == 5) {
@@ -157,7 +156,7 @@ public class CarTest {
     /** The object the stand-in's OSS stores under the photo's key. */
     private static byte[] stored(File photo) throws Exception {
         String key = photo.getName().replace(".jpg", "");
-        return http("GET", STANDIN + "/telnezo-car/" + key, null, null).getBytes(StandardCharsets.ISO_8859_1);
+        return http("GET", OSS + "/telnezo-car/" + key, null, null);
     }
 
     /** The OCR screen as a user finishes it when the answer is right: wait for the fields, save. */
@@ -171,11 +170,12 @@ public class CarTest {
     @Test
     public void ocrFillsTheLicenceDataFromTheFirstPhoto() throws Exception {
         File photo = firstPhoto();
-        OCRMessageActivity ocr = open(new Intent(RuntimeEnvironment.getApplication(), OCRMessageActivity.class));
+        OCRMessageActivity ocr = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), OCRMessageActivity.class));
         waitUntil(() -> ocr.carEngineCode.length() > 0);
-        String token = http("GET", STANDIN + "/oauth/2.0/token?grant_type=client_credentials", null, null).replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1");
-        String answer = http("POST", STANDIN + "/rest/2.0/ocr/v1/vehicle_license?access_token=" + token, null,
-                "image=" + URLEncoder.encode(Base64.getEncoder().encodeToString(Files.readAllBytes(photo.toPath())), "UTF-8"));
+        String token = new String(http("GET", OCR + "/oauth/2.0/token?grant_type=client_credentials", null, null), StandardCharsets.UTF_8)
+                .replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1");
+        String answer = new String(http("POST", OCR + "/rest/2.0/ocr/v1/vehicle_license?access_token=" + token, null,
+                "image=" + URLEncoder.encode(Base64.getEncoder().encodeToString(Files.readAllBytes(photo.toPath())), "UTF-8")), StandardCharsets.UTF_8);
         assertTrue(answer, answer.contains("\"" + ocr.province.getText() + ocr.carNumber.getText() + "\""));
         assertTrue(answer.contains("\"" + ocr.carCode.getText() + "\"") && answer.contains("\"" + ocr.carEngineCode.getText() + "\""));
         assertEquals("非营运", ocr.car_use.getText().toString());
@@ -186,14 +186,14 @@ public class CarTest {
 
     @Test
     public void licenceDataByHandIsCheckedAndGoesBackToTheCamera() throws Exception {
-        MyCameraActivity cam = open(new Intent(RuntimeEnvironment.getApplication(), MyCameraActivity.class));
+        MyCameraActivity cam = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), MyCameraActivity.class));
         firstPhoto();
-        OCRMessageActivity ocr = open(new Intent(RuntimeEnvironment.getApplication(), OCRMessageActivity.class));
+        OCRMessageActivity ocr = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), OCRMessageActivity.class));
         waitUntil(() -> ocr.carEngineCode.length() > 0);
-        ocr.IdentificationNumberHint(null);
+        click(hintOf(ocr.carCode));
         assertEquals(View.VISIBLE, popup().getContentView().findViewById(R.id.Identification_Number_hint).getVisibility());
         popup().dismiss();
-        ocr.EngineNumberHint(null);
+        click(hintOf(ocr.carEngineCode));
         assertEquals(View.VISIBLE, popup().getContentView().findViewById(R.id.Engine_Number_hint).getVisibility());
         popup().dismiss();
         click(ocr.province);
@@ -204,8 +204,9 @@ public class CarTest {
         click(popup().getContentView().findViewById(R.id.btnSubmit));
         assertEquals("小型普通客车", ocr.carType.getText().toString());
         click(ocr.car_use);
+        ((WheelView) popup().getContentView().findViewById(R.id.wv_option)).setCurrentItem(1);
         click(popup().getContentView().findViewById(R.id.btnSubmit));
-        assertEquals("非营运", ocr.car_use.getText().toString());
+        assertEquals("营运", ocr.car_use.getText().toString());
         click(ocr.carSignTime);
         View picker = ocr.getSupportFragmentManager().findFragmentByTag("year_month_day").getView();
         ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(30);
@@ -213,7 +214,7 @@ public class CarTest {
         assertTrue(ocr.carSignTime.getText().toString(), ocr.carSignTime.getText().toString().startsWith("2010-"));
         ocr.carNumber.setText("B1234");
         click(ocr.textConfirm);
-        assertEquals(ocr.getString(R.string.Provincial_verification_does_not_pass), toast());
+        assertEquals(ocr.getString(R.string.Provincial_verification_does_not_pass), toastText());
         ocr.carNumber.setText("b12345");
         click(ocr.textConfirm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -224,7 +225,7 @@ public class CarTest {
     @Test
     public void insuranceDateSubmitsTheCarAndGoesOnToItsViolations() throws Exception {
         PrefsHelper.getInstance().putValue("OpenCarType", "Violation");
-        QueryCarActivity list = open(new Intent(RuntimeEnvironment.getApplication(), QueryCarActivity.class));
+        QueryCarActivity list = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), QueryCarActivity.class));
         waitUntil(() -> rows(list) == 3);
         CarInfo car = new CarInfo();
         car.setCarNumber("粤B12345");
@@ -235,7 +236,7 @@ public class CarTest {
         car.setSignTime(String.valueOf(DateUtils.parseDay("2015-03-01")));
         EventBus.getDefault().postSticky(new TransferCarInfoBean("seed/licence-front.png", "seed/licence-back.png",
                 "seed/licence-front.png", "seed/licence-back.png", "seed/insurance.png", car));
-        InsuranceInfoActivity insurance = open(new Intent(RuntimeEnvironment.getApplication(), InsuranceInfoActivity.class));
+        InsuranceInfoActivity insurance = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), InsuranceInfoActivity.class));
         assertFalse(insurance.updateConfirm.isEnabled());
         click(insurance.endTime);
         View picker = insurance.getSupportFragmentManager().findFragmentByTag("year_month_day").getView();
@@ -245,30 +246,16 @@ public class CarTest {
         String nextYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1);
         assertTrue(insurance.endTime.getText().toString(), insurance.endTime.getText().toString().startsWith(nextYear + "-"));
         click(insurance.updateConfirm);
-        UpdateSuccessActivity done = open(nextStarted(insurance));
+        UpdateSuccessActivity done = TestSupport.open(nextStarted(insurance));
         assertEquals(done.getString(R.string.Immediately_check_the_violation), done.updateText.getText().toString());
         click(done.updateText);
         assertEquals(CarViolationActivity.class.getName(), nextStarted(done).getComponent().getClassName());
         waitUntil(() -> rows(list) == 4);
-        String cars = api("GET", "car/info/list", StandInServer.TOKEN, null);
+        String cars = api("GET", "car/info/list", StandInServer.TOKEN, null).toString();
         assertTrue(cars, cars.contains("\"plateNo\":\"粤B12345\"") && cars.contains("/seed/insurance.png\""));
     }
 
-    /** Screens of one test stay registered on the one EventBus; a later test's sticky events must not reach them. */
-    @After
-    public void tearDown() {
-        for (Object screen : opened) if (EventBus.getDefault().isRegistered(screen)) EventBus.getDefault().unregister(screen);
-    }
-
     // ------------------------------------------------------------------ helpers
-
-    private final List<Object> opened = new ArrayList<>();
-
-    private <T extends android.app.Activity> T open(Intent intent) {
-        T screen = TestSupport.open(intent);
-        opened.add(screen);
-        return screen;
-    }
 
     /** What the camera hands the OCR screen after the first photo (the upload is not needed for it). */
     private static File firstPhoto() throws Exception {
@@ -278,26 +265,16 @@ public class CarTest {
         return photo;
     }
 
-    /** The message line of the app's icon toast. */
-    private static String toast() {
-        ViewGroup toast = (ViewGroup) ShadowToast.getLatestToast().getView();
-        return ((TextView) toast.getChildAt(1)).getText().toString();
+    /** The "?" beside a licence field: the last view of its row. */
+    private static View hintOf(View field) {
+        ViewGroup row = (ViewGroup) field.getParent();
+        return row.getChildAt(row.getChildCount() - 1);
     }
 
     private static PopupWindow popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return popup;
-    }
-
-    private static void signIn(String token, String refreshToken) {
-        PrefsHelper.getInstance().putValue("token", token);
-        PrefsHelper.getInstance().putValue("refreshToken", refreshToken);
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int rows(QueryCarActivity list) {
@@ -313,33 +290,5 @@ public class CarTest {
 
     private static String rowText(QueryCarActivity list, int position, int id) {
         return ((TextView) ((View) row(list, position).getParent()).findViewById(id)).getText().toString();
-    }
-
-    /** A request to the stand-in server, as another client would make it. */
-    private static String api(String method, String path, String token, String json) throws Exception {
-        return http(method, "http://127.0.0.1:" + Integer.getInteger("telnezo.port", 8802) + "//api/v1/" + path, token, json);
-    }
-
-    private static String http(String method, String url, String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        if (method.equals("POST") && json == null) {
-            c.setDoOutput(true);
-            c.getOutputStream().close();
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) body.write(buffer, 0, n);
-            return body.toString(url.contains("/telnezo-car/") ? "ISO-8859-1" : "UTF-8");
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.telnezo.www.activity;
 
+import static com.telnezo.www.TestSupport.click;
+import static com.telnezo.www.TestSupport.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +16,6 @@ import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +28,6 @@ import com.telnezo.www.TestSupport;
 import com.telnezo.www.Utils.PrefsHelper;
 import com.telnezo.www.View.GpsEnableDialog;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
 import standin.StandInServer;
@@ -56,7 +51,7 @@ public class HomeTest {
 
     private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA};
-    private static final String SERVER = "127.0.0.1:" + RetrofitClient.PORT, PAGES = "http://" + RetrofitClient.HOST + "/news/";
+    private static final String SERVER = RetrofitClient.HOST + ":" + RetrofitClient.PORT, PAGES = "http://" + RetrofitClient.HOST + "/news/";
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
@@ -64,18 +59,12 @@ public class HomeTest {
     public void setUp() {
         TestSupport.server();
         PrefsHelper prefs = PrefsHelper.getInstance();
-        prefs.putValue("token", StandInServer.TOKEN);
-        prefs.putValue("refreshToken", StandInServer.REFRESH_TOKEN);
+        TestSupport.signIn(StandInServer.TOKEN, StandInServer.REFRESH_TOKEN);
         prefs.putValue("phone", StandInServer.PHONE);
         // as the start stores the stand-in's newest version (the app's own)
         prefs.putValue("isMust", "0");
         prefs.putValue("version", "1.0");
         prefs.putValue("loadUrl", SERVER + "/app/update.apk");
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private void home(boolean granted) {
@@ -89,15 +78,6 @@ public class HomeTest {
         main.recyclerView.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return main.recyclerView.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Object in, int id) {
-        return ((TextView) (in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id))).getText().toString();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View byText(View v, String text) {
@@ -114,11 +94,8 @@ public class HomeTest {
     }
 
     /** The stand-in's answer code to a request of the signed-in user. */
-    private static int api(String method, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://" + SERVER + "//api/v1/" + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Bearer " + StandInServer.TOKEN);
-        return c.getResponseCode();
+    private static String api(String method, String path) {
+        return TestSupport.api(method, path, StandInServer.TOKEN, null).get("code").getAsString();
     }
 
     /** Frames drawn as the renderer would: the drawer slides in computeScroll. */
@@ -131,16 +108,14 @@ public class HomeTest {
     }
 
     @Test
-    public void homeShowsOngoingOrdersWebViewsAndMenu() throws Exception {
+    public void homeShowsOngoingOrdersWebViewsAndMenu() {
         home(true);
         // SO01..SO12 (status <= 12) newest first, not SO13; around them the two web views and the menu
         assertEquals(8 + 3, main.recyclerView.getAdapter().getItemCount());
         assertEquals("请确认交车", text(row(6), R.id.query_order_status));
         // SO04's hand-over confirmed, then the list pulled: the refresh layout calls the listener the screen installed
-        assertEquals(200, api("POST", "order/client/go/clientSure?orderNo=SO04"));
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.mainRefreshView)).onRefresh();
+        assertEquals("200", api("POST", "order/client/go/clientSure?orderNo=SO04"));
+        main.onRefresh();
         TestSupport.waitUntil(() -> !main.mainRefreshView.isRefreshing() && "车辆正在前往验车场".equals(text(row(6), R.id.query_order_status)));
 
         assertEquals("订单待支付", text(row(2), R.id.query_order_status));
@@ -175,18 +150,16 @@ public class HomeTest {
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         TestSupport.waitUntil(() -> !progress.isShowing());
         assertEquals(100, progress.getProgress());
-        byte[] served = new URL("http://" + SERVER + "/app/update.apk").openStream().readAllBytes();
+        byte[] served = TestSupport.http("GET", "http://" + SERVER + "/app/update.apk", null, null);
         assertArrayEquals(served, Files.readAllBytes(new File(main.getCacheDir(), "update.apk").toPath()));
-        // ToastUtils' icon toast: the text is its last view
-        ViewGroup toast = (ViewGroup) ShadowToast.getLatestToast().getView();
-        assertEquals("安装包校验失败", ((TextView) toast.getChildAt(toast.getChildCount() - 1)).getText().toString());
+        assertEquals("安装包校验失败", TestSupport.toastText());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void permissionsRequestedThenGpsAndNotificationPrompts() {
         home(false);
-        assertEquals(PERMISSIONS.length, shadowOf(main).getLastRequestedPermission().requestedPermissions.length);
+        assertArrayEquals(PERMISSIONS, shadowOf(main).getLastRequestedPermission().requestedPermissions);
         assertFalse(ShadowDialog.getLatestDialog() instanceof GpsEnableDialog);
         // granted, with GPS off
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
@@ -205,7 +178,7 @@ public class HomeTest {
     }
 
     @Test
-    public void drawerEntriesAndLogout() throws Exception {
+    public void drawerEntriesAndLogout() {
         home(true);
         View header = main.navigationView.getHeaderView(0), screen = main.getWindow().getDecorView();
         assertEquals(StandInServer.PHONE, text(header, R.id.main_left_phone));
@@ -229,7 +202,7 @@ public class HomeTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.order_hint_ensure));
         assertEquals(".activity.LoginActivity", started());
         assertTrue(main.isFinishing());
-        assertEquals(401, api("GET", "order/client/list"));
+        assertEquals("401", api("GET", "order/client/list"));
     }
 
     private static void push(String message, String extra) {

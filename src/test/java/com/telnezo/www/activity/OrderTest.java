@@ -1,6 +1,8 @@
 package com.telnezo.www.activity;
 
+import static com.telnezo.www.TestSupport.click;
 import static com.telnezo.www.TestSupport.nextStarted;
+import static com.telnezo.www.TestSupport.text;
 import static com.telnezo.www.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +30,6 @@ import com.telnezo.www.TestSupport;
 import com.telnezo.www.Utils.OrderStatus;
 import com.telnezo.www.Utils.PrefsHelper;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,16 +59,14 @@ public class OrderTest {
     @Before
     public void signIn() {
         server = TestSupport.server();
-        EventBus.getDefault().removeAllStickyEvents();
-        PrefsHelper.getInstance().putValue("token", StandInServer.TOKEN);
-        PrefsHelper.getInstance().putValue("refreshToken", StandInServer.REFRESH_TOKEN);
+        TestSupport.signIn(StandInServer.TOKEN, StandInServer.REFRESH_TOKEN);
     }
 
     @After
     public void close() throws InterruptedException {
-        PayTask.answerPaidForTest(false);
-        // answers still on their way land while the screens are open
-        for (int quiet = 0; quiet < 5; ) {
+        // answers still on their way (at most 5 s) land while the screens are open
+        long end = System.currentTimeMillis() + 5_000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             shadowOf(Looper.getMainLooper()).idle();
@@ -91,19 +91,9 @@ public class OrderTest {
     private OrderInfoActivity order(String status) {
         PrefsHelper.getInstance().putValue("status", status); // the status the app saw last: one load
         OrderInfoActivity a = open(new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class)
-                .putExtra("orderNo", "SO" + (status.length() == 1 ? "0" : "") + status));
+                .putExtra("orderNo", server.orderNoAt(status)));
         waitUntil(() -> text(a, R.id.orderStatus_status).equals(OrderStatus.getStatusName(status)));
         return a;
-    }
-
-    private static String text(Activity a, int id) {
-        View v = a.findViewById(id);
-        return v == null ? "" : ((TextView) v).getText().toString();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View popup() {
@@ -168,7 +158,7 @@ public class OrderTest {
         OrderInfoActivity a = order("4");
         click(a.findViewById(R.id.orderStatus_confirm));
         waitUntil(() -> "5".equals(PrefsHelper.getInstance().getValue("status", "")));
-        assertEquals("5", server.orderStatus("SO04"));
+        assertEquals("5", server.orderStatus(a.getIntent().getStringExtra("orderNo")));
         assertEquals(OrderStatus.getStatusName("5"), text(a, R.id.orderStatus_status));
     }
 
@@ -177,7 +167,7 @@ public class OrderTest {
         OrderInfoActivity a = order("11");
         click(a.findViewById(R.id.orderStatus_confirm));
         waitUntil(() -> "12".equals(PrefsHelper.getInstance().getValue("status", "")));
-        assertEquals("12", server.orderStatus("SO11"));
+        assertEquals("12", server.orderStatus(a.getIntent().getStringExtra("orderNo")));
         assertEquals(OrderStatus.getStatusName("12"), text(a, R.id.orderStatus_status));
     }
 
@@ -193,7 +183,7 @@ public class OrderTest {
     public void unpaidAlipayIsShownAndTheOrderStaysAt12() {
         OrderInfoActivity a = payWithAlipay();
         waitUntil(() -> a.getString(R.string.pay_cancle).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("12", server.orderStatus("SO12"));
+        assertEquals("12", server.orderStatus(a.getIntent().getStringExtra("orderNo")));
     }
 
     @Test
@@ -214,21 +204,18 @@ public class OrderTest {
         click(form.getChildAt(form.getChildCount() - 1));
     }
 
-    /** Four stars and a comment, sent; returns the screen that follows. */
-    private Activity rate(RratingActivity r) {
+    @Test
+    public void ratingSendsStarsAndCommentThenReturnsHome() {
+        OrderInfoActivity a = order("13");
+        RratingActivity r = rating(a);
         click(r.findViewById(R.id.Img4));
         ((TextView) r.findViewById(R.id.Rrat_edit)).setText("准时，车况说明清楚");
         confirm(r);
         Activity done = open(nextStarted(r));
         assertTrue(r.isFinishing());
         assertTrue(done instanceof RratingSuccessActivity);
-        return done;
-    }
-
-    @Test
-    public void ratingSendsStarsAndCommentThenReturnsHome() {
-        OrderInfoActivity a = order("13");
-        Activity done = rate(rating(a));
+        assertEquals("1", TestSupport.api("GET", "order/" + server.orderNoAt("13"), StandInServer.TOKEN, null)
+                .getAsJsonObject("data").get("isComment").getAsString());
         ViewGroup page = (ViewGroup) done.findViewById(R.id.Rrat_success_hint).getParent();
         click(page.getChildAt(page.getChildCount() - 1));
         assertTrue(a.isFinishing());
@@ -237,12 +224,14 @@ public class OrderTest {
     @Test
     public void aRatingPushOnTheOrderScreenOpensTheRatingOfThatOrder() {
         OrderInfoActivity a = order("13");
+        String orderNo = server.orderNoAt("13");
         a.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory("com.telnezo.www")
                 .putExtra(JPushInterface.EXTRA_MESSAGE, "订单已完成，请评价")
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"orderNo\":\"SO13\",\"status\":\"13\",\"operate\":\"ORDER_EVENT\"}"));
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"orderNo\":\"" + orderNo + "\",\"status\":\"13\",\"operate\":\"ORDER_EVENT\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.order_hint_ensure));
-        rate(open(nextStarted(a)));
+        RratingActivity r = open(nextStarted(a));
+        assertEquals(orderNo, ReflectionHelpers.getField(r, "orderNo"));
     }
 
     @Test

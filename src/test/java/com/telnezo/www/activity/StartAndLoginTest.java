@@ -1,6 +1,8 @@
 package com.telnezo.www.activity;
 
 import static android.os.Looper.getMainLooper;
+import static com.telnezo.www.TestSupport.signIn;
+import static com.telnezo.www.TestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,9 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.telnezo.www.Okhttp.RetrofitClient;
 import com.telnezo.www.R;
@@ -43,8 +42,6 @@ public class StartAndLoginTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        // PrefsHelper keeps the first test's preferences for the whole JVM
-        PrefsHelper.getInstance().clearAll();
     }
 
     @Test
@@ -168,11 +165,6 @@ public class StartAndLoginTest {
         return TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
     }
 
-    private static void signIn(String token, String refreshToken) {
-        PrefsHelper.getInstance().putValue("token", token);
-        PrefsHelper.getInstance().putValue("refreshToken", refreshToken);
-    }
-
     private static Intent afterSplash() {
         LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -185,15 +177,5 @@ public class StartAndLoginTest {
 
     private static void assertStarted(Class<? extends Activity> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
-    /** Text of the latest toast, plain or with the icon view of ToastUtils.showIconToast. */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        ViewGroup box = (ViewGroup) toast.getView();
-        return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.telnezo.www.activity;
 
+import static com.telnezo.www.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -13,7 +14,6 @@ import com.google.gson.Gson;
 import com.telnezo.www.Okhttp.api.bean.QueryData;
 import com.telnezo.www.R;
 import com.telnezo.www.TestSupport;
-import com.telnezo.www.Utils.PrefsHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -31,18 +31,13 @@ public class ViolationCouponTest {
     @Before
     public void signedIn() {
         TestSupport.server();
-        PrefsHelper.getInstance().putValue("token", StandInServer.TOKEN);
-        PrefsHelper.getInstance().putValue("refreshToken", StandInServer.REFRESH_TOKEN);
+        TestSupport.signIn(StandInServer.TOKEN, StandInServer.REFRESH_TOKEN);
     }
 
     /** Opens the violations of a car, as the car list does (sticky car, then the screen). */
     private CarViolationActivity violations(int carId, String plate) {
         EventBus.getDefault().postSticky(new Gson().fromJson("{\"id\":" + carId + ",\"plateNo\":\"" + plate + "\"}", QueryData.class));
         return TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), CarViolationActivity.class));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Pulls the list down as the user does and waits until the reload has answered. */

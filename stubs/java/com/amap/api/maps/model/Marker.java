@@ -9,7 +9,7 @@ import android.view.View;
 public final class Marker {
     private final View host;
     private LatLng position;
-    private BitmapDescriptor icon;
+    private final BitmapDescriptor icon;
     private final float anchorU;
     private final float anchorV;
     private float rotateAngle;
@@ -43,11 +43,6 @@ public final class Marker {
         return icon;
     }
 
-    public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-        changed();
-    }
-
     public float getAnchorU() {
         return anchorU;
     }
@@ -67,11 +62,6 @@ public final class Marker {
 
     public void showInfoWindow() {
         infoWindowShown = true;
-        changed();
-    }
-
-    public void hideInfoWindow() {
-        infoWindowShown = false;
         changed();
     }
 

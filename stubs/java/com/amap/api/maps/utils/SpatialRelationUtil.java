@@ -15,12 +15,10 @@ public final class SpatialRelationUtil {
 
     /**
      * The point of the line nearest to the given point, with the index of the segment start it
-     * lies after (a flat projection, good for the short distances of a drive).
+     * lies after (a flat projection, good for the short distances of a drive). points must not be
+     * empty.
      */
     public static Pair<Integer, LatLng> calShortestDistancePoint(List<LatLng> points, LatLng point) {
-        if (points == null || points.isEmpty()) {
-            return null;
-        }
         double k = Math.cos(Math.toRadians(point.latitude));
         int bestIndex = 0;
         LatLng best = points.get(0);

@@ -21,10 +21,10 @@ import java.util.List;
 /**
  * Stand-in for the AMap POI search (the real one answers from AMap's servers). Searches the small
  * place list in the class-path file /amap/pois.json (stubs/resources/amap/pois.json): a place
- * matches when one of the "|"-separated keywords is in its name, type or address, the category
- * (if any) is in its type, it lies in the query's city (if any) and inside the bound (if any);
- * a bound with distance sort orders the places nearest first. The page asked for (page numbers
- * from 0) goes to the listener on the main thread with code 1000.
+ * matches when one of the "|"-separated keywords is in its name, type or address, it lies in the
+ * query's city (if any) and inside the bound (if any); a bound orders the places nearest first
+ * (the category and the distance-sort flag are not read). The page asked for (page numbers from
+ * 0) goes to the listener on the main thread with code 1000.
  */
 public class PoiSearch {
     private static final int SUCCESS = 1000;
@@ -38,14 +38,12 @@ public class PoiSearch {
 
     public static class Query {
         private final String queryString;
-        private final String category;
         private final String city;
         private int pageSize = 20;
         private int pageNum;
 
         public Query(String queryString, String category, String city) {
             this.queryString = queryString;
-            this.category = category;
             this.city = city;
         }
 
@@ -61,12 +59,10 @@ public class PoiSearch {
     public static class SearchBound {
         private final LatLonPoint center;
         private final int radiusInMeters;
-        private final boolean distanceSort;
 
         public SearchBound(LatLonPoint center, int radiusInMeters, boolean isDistanceSort) {
             this.center = center;
             this.radiusInMeters = radiusInMeters;
-            this.distanceSort = isDistanceSort;
         }
     }
 
@@ -104,13 +100,12 @@ public class PoiSearch {
         final List<PoiItem> found = new ArrayList<>();
         for (PoiItem place : places()) {
             if (matches(query.queryString, place.getTitle(), place.getSnippet(), place.getTypeDes())
-                    && matches(query.category, place.getTypeDes())
                     && inCity(query.city, place)
                     && (bound == null || distance(bound.center, place) <= bound.radiusInMeters)) {
                 found.add(place);
             }
         }
-        if (bound != null && bound.distanceSort) {
+        if (bound != null) {
             final LatLonPoint center = bound.center;
             Collections.sort(found, new Comparator<PoiItem>() {
                 @Override

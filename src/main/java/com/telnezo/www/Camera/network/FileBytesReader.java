@@ -16,15 +16,22 @@ public class FileBytesReader {
     public static byte[] readFileBytes(String path) throws IOException {
         InputStream input = new FileInputStream(path);
         try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = input.read(buffer)) != -1) {
-                bytes.write(buffer, 0, count);
-            }
-            return bytes.toByteArray();
+            return readAll(input);
         } finally {
             input.close();
         }
+    }
+
+    /**
+     * Reads input to its end; the caller closes it.
+     */
+    static byte[] readAll(InputStream input) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int count;
+        while ((count = input.read(buffer)) != -1) {
+            bytes.write(buffer, 0, count);
+        }
+        return bytes.toByteArray();
     }
 }

@@ -1,6 +1,5 @@
 package com.telnezo.www.Camera.network;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -40,14 +39,9 @@ public class HttpFormPoster {
                 throw new IOException("HTTP " + code + " " + url);
             }
             InputStream input = connection.getInputStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int count;
-            while ((count = input.read(buffer)) != -1) {
-                body.write(buffer, 0, count);
-            }
+            String body = new String(FileBytesReader.readAll(input), "UTF-8");
             input.close();
-            return body.toString("UTF-8");
+            return body;
         } finally {
             connection.disconnect();
         }

@@ -12,7 +12,6 @@ import java.util.List;
  * The numbers min..max, each formatted with format and followed by label (e.g. "05月").
  */
 public class NumericWheelAdapter extends WheelAdapter<String> {
-    public PickerOptions options;
 
     public NumericWheelAdapter(Context context, int minValue, int maxValue, String format, String label) {
         super(numbers(minValue, maxValue, format, label));
@@ -27,10 +26,9 @@ public class NumericWheelAdapter extends WheelAdapter<String> {
     }
 
     /**
-     * The wheel showing this adapter takes its text size from these options.
+     * The wheel keeps its own text size; nothing is taken from the options.
      */
     public void setOptions(PickerOptions options) {
-        this.options = options;
     }
 
     public int getItemsCount() {

@@ -16,7 +16,6 @@ public class PickerOptions {
     // the result, false gives 00:00 of the chosen day.
     public boolean includeTime;
     public OnTimeSelectListener callBack;
-    public float textSize = 16f;  //滚轮文字大小(sp)
 
     public String yearLabel = "年";
     public String monthLabel = "月";

@@ -14,10 +14,6 @@ import java.util.List;
 public class WheelView extends com.telnezo.www.wheel.WheelView {
     private List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
 
-    public WheelView(Context context) {
-        super(context);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -31,7 +27,6 @@ public class WheelView extends com.telnezo.www.wheel.WheelView {
 
     public void setViewAdapter(NumericWheelAdapter adapter) {
         setAdapter(adapter);
-        setTextSize(adapter.options.textSize);
     }
 
     @Override

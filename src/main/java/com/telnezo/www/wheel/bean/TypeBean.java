@@ -1,14 +1,12 @@
 package com.telnezo.www.wheel.bean;
 
 /**
- * 滚轮选项: 编号和显示的名称
+ * 滚轮选项: 显示的名称 (传入的编号不使用)
  */
 public class TypeBean {
-    private int id;
     private String name;
 
     public TypeBean(int id, String name) {
-        this.id = id;
         this.name = name;
     }
 

@@ -40,18 +40,12 @@ public class SmoothMoveMarker {
 
     public void setDescriptor(BitmapDescriptor descriptor) {
         this.descriptor = descriptor;
-        if (marker != null) {
-            marker.setIcon(descriptor);
-        }
     }
 
     /** Copies the points and puts the marker on the first one. */
     public void setPoints(List<LatLng> points) {
         handler.removeCallbacks(mover);
         this.points = new ArrayList<>(points);
-        if (this.points.isEmpty()) {
-            return;
-        }
         if (marker == null || marker.isRemoved()) {
             marker = map.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).icon(descriptor).position(this.points.get(0)));
             marker.setRotateAngle(360 - rotate);
@@ -83,9 +77,6 @@ public class SmoothMoveMarker {
 
     public void startSmoothMove() {
         handler.removeCallbacks(mover);
-        if (marker == null || points.isEmpty()) {
-            return;
-        }
         step = 0;
         handler.post(mover);
     }

@@ -2,6 +2,7 @@ package com.telnezo.www.Okhttp.api.impl;
 
 import android.text.TextUtils;
 import com.telnezo.www.Okhttp.api.bean.LoginData;
+import com.telnezo.www.Okhttp.api.callback.BaseCallback;
 import com.telnezo.www.Okhttp.api.callback.TokenCallback;
 import com.telnezo.www.Okhttp.api.request.FileUploadApi;
 
@@ -14,12 +15,7 @@ public class LoginImpl implements FileUploadApi {
 
     @Override
     public void uploadFile(String phone, String code, final TokenCallback callback) {
-        if (TextUtils.isEmpty(phone)) {
-            callback.onMessage("1");
-            return;
-        }
-        if (!phone.matches("\\d{11}")) {
-            callback.onMessage("2");
+        if (rejectPhone(phone, callback)) {
             return;
         }
         if (TextUtils.isEmpty(code)) {
@@ -37,5 +33,21 @@ public class LoginImpl implements FileUploadApi {
                 }
             }
         }.start(ApiRequest.api().login(params), null, null);
+    }
+
+    /**
+     * Tells the callback "1" for an empty phone or "2" for one that is not 11 digits, and then
+     * answers true.
+     */
+    public static boolean rejectPhone(String phone, BaseCallback callback) {
+        if (TextUtils.isEmpty(phone)) {
+            callback.onMessage("1");
+            return true;
+        }
+        if (!phone.matches("\\d{11}")) {
+            callback.onMessage("2");
+            return true;
+        }
+        return false;
     }
 }

@@ -57,8 +57,7 @@ public class AuthInterceptor implements Interceptor {
                 PrefsHelper.getInstance().putValue("token", info.access_token);
                 PrefsHelper.getInstance().putValue("refreshToken", info.refresh_token);
                 Request newReq = newRequest.newBuilder()
-                    .addHeader("client", "CLIENT")
-                    .addHeader("Authorization", "Bearer" + newToken)
+                    .header("Authorization", "Bearer" + newToken)
                     .build();
                 // Retried once; a second 401 goes back to the caller without another refresh.
                 response = chain.proceed(newReq);

@@ -1,9 +1,9 @@
 package com.telnezo.www.Okhttp.api.request.impl;
 
-import android.text.TextUtils;
 import com.telnezo.www.Okhttp.api.bean.BaseData;
 import com.telnezo.www.Okhttp.api.callback.PlainResultCallback;
 import com.telnezo.www.Okhttp.api.impl.ApiRequest;
+import com.telnezo.www.Okhttp.api.impl.LoginImpl;
 import com.telnezo.www.Okhttp.api.request.UpdateCheckApi;
 
 /**
@@ -13,12 +13,7 @@ public class ValidatedDataImpl implements UpdateCheckApi {
 
     @Override
     public void checkUpdate(String phone, final PlainResultCallback callback) {
-        if (TextUtils.isEmpty(phone)) {
-            callback.onMessage("1");
-            return;
-        }
-        if (!phone.matches("\\d{11}")) {
-            callback.onMessage("2");
+        if (LoginImpl.rejectPhone(phone, callback)) {
             return;
         }
         new ApiRequest<BaseData>(callback) {
