@@ -1,7 +1,14 @@
 package com.telnezo.www.fragment.orderInfo;
 
+import android.content.Intent;
+
 import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.telnezo.www.Okhttp.api.bean.OrderImageBean;
+import com.telnezo.www.Okhttp.api.bean.PicInfoShow;
 import com.telnezo.www.View.LoadingView;
+import com.telnezo.www.activity.PhotoViewActivity;
+
+import java.util.List;
 
 /**
  * Tracks the latest visibility hint and holds at most one LoadingView at a time.
@@ -36,6 +43,14 @@ public class BaseFragment extends RxFragment {
             loadingView.dismissLoading();
             loadingView = null;
         }
+    }
+
+    protected void openPhotoView(List<OrderImageBean> pics, int position) {
+        //跳转到PhotoViewActivity显示大图
+        PicInfoShow show = new PicInfoShow(pics, position);
+        Intent intent = new Intent(getContext(), PhotoViewActivity.class);
+        intent.putExtra("ShowPic", show);
+        startActivity(intent);
     }
 
 

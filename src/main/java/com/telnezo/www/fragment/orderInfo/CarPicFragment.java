@@ -1,6 +1,5 @@
 package com.telnezo.www.fragment.orderInfo;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,9 +13,7 @@ import butterknife.Unbinder;
 
 import com.telnezo.www.Adapter.CarPicFmAdapter;
 import com.telnezo.www.Okhttp.api.bean.OrderImageBean;
-import com.telnezo.www.Okhttp.api.bean.PicInfoShow;
 import com.telnezo.www.R;
-import com.telnezo.www.activity.PhotoViewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,18 +67,10 @@ public class CarPicFragment extends BaseFragment implements CarPicFmAdapter.OnPi
         // position is the slot, not the list index, so the photo is found by its URL.
         for (int i = 0; i < pics.size(); i++) {
             if (img.equals(pics.get(i).getUrl())) {
-                openPhotoView(i);
+                openPhotoView(pics, i);
                 break;
             }
         }
-    }
-
-    public void openPhotoView(int position) {
-        //跳转到PhotoViewActivity显示大图
-        PicInfoShow show = new PicInfoShow(pics, position);
-        Intent intent = new Intent(getContext(), PhotoViewActivity.class);
-        intent.putExtra("ShowPic", show);
-        startActivity(intent);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.telnezo.www.fragment.orderInfo;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,9 +13,7 @@ import butterknife.Unbinder;
 
 import com.telnezo.www.Adapter.TakePicItemAdapter;
 import com.telnezo.www.Okhttp.api.bean.OrderImageBean;
-import com.telnezo.www.Okhttp.api.bean.PicInfoShow;
 import com.telnezo.www.R;
-import com.telnezo.www.activity.PhotoViewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,15 +75,7 @@ public class DamagePicFragment extends BaseFragment implements TakePicItemAdapte
 
     @Override
     public void onImageClick(int position, String imageUrl) {
-        openPhotoView(position);
-    }
-
-    public void openPhotoView(int position) {
-        //跳转到PhotoViewActivity显示大图
-        PicInfoShow show = new PicInfoShow(pics, position);
-        Intent intent = new Intent(getContext(), PhotoViewActivity.class);
-        intent.putExtra("ShowPic", show);
-        startActivity(intent);
+        openPhotoView(pics, position);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.telnezo.www.fragment.orderInfo;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.telnezo.www.Glide.ImageLoader;
 import com.telnezo.www.Okhttp.api.bean.OrderImageBean;
-import com.telnezo.www.Okhttp.api.bean.PicInfoShow;
 import com.telnezo.www.R;
-import com.telnezo.www.activity.PhotoViewActivity;
 
 import java.util.List;
 
@@ -89,24 +86,16 @@ public class LeavePicFragment extends BaseFragment implements View.OnClickListen
         switch (v.getId()) {
             case R.id.leave_one:
                 // Each view's position matches the list index whose URL was loaded into it.
-                openPhotoView(0);
+                openPhotoView(pics, 0);
                 break;
             case R.id.leave_two:
-                openPhotoView(1);
+                openPhotoView(pics, 1);
                 break;
             case R.id.leave_three:
-                openPhotoView(2);
+                openPhotoView(pics, 2);
                 break;
         }
         NBSEventTraceEngine.onClickEventExit();
-    }
-
-    public void openPhotoView(int position) {
-        //跳转到PhotoViewActivity显示大图
-        PicInfoShow show = new PicInfoShow(pics, position);
-        Intent intent = new Intent(getContext(), PhotoViewActivity.class);
-        intent.putExtra("ShowPic", show);
-        startActivity(intent);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.telnezo.www.fragment.orderInfo;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +13,7 @@ import butterknife.Unbinder;
 
 import com.telnezo.www.Glide.ImageLoader;
 import com.telnezo.www.Okhttp.api.bean.OrderImageBean;
-import com.telnezo.www.Okhttp.api.bean.PicInfoShow;
 import com.telnezo.www.R;
-import com.telnezo.www.activity.PhotoViewActivity;
 
 import java.util.List;
 
@@ -74,23 +71,15 @@ public class PlacePicFragment extends BaseFragment {
 
     @OnClick(R.id.place_img1)
     void onShowImgIndexLeft() {
-        openPhotoView(0);
+        openPhotoView(pics, 0);
     }
 
     @OnClick(R.id.place_img2)
     void onShowImgIndexRight() {
         // Without a second picture there is nothing to show.
         if (pics.size() > 1) {
-            openPhotoView(1);
+            openPhotoView(pics, 1);
         }
-    }
-
-    public void openPhotoView(int position) {
-        //跳转到PhotoViewActivity显示大图
-        PicInfoShow show = new PicInfoShow(pics, position);
-        Intent intent = new Intent(getContext(), PhotoViewActivity.class);
-        intent.putExtra("ShowPic", show);
-        startActivity(intent);
     }
 
     @Override
