@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -61,6 +62,18 @@ public final class TestSupport {
             throw new AssertionError(e);
         }
         return server;
+    }
+
+    /**
+     * For tests that only read from the stand-in: starts it unless the tests of another Robolectric
+     * sandbox (another graphics mode) in this JVM already serve its port.
+     */
+    public static void serving() {
+        try {
+            server();
+        } catch (IllegalStateException servedByAnotherSandbox) {
+            // the port is bound by the server of the other sandbox, which serves the same seed
+        }
     }
 
     /** Runs the main looper until the condition holds (requests run on other threads), at most 10 s. */
@@ -132,6 +145,19 @@ public final class TestSupport {
     public static JsonObject api(String method, String path, String token, String body) {
         String url = "http://" + RetrofitClient.HOST + ":" + RetrofitClient.PORT + "//api/v1/" + path;
         return new JsonParser().parse(new String(http(method, url, token, body), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** What the address a web view last loaded answers: the page's text; fails unless that is a 200. */
+    public static String page(WebView view) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
+            if (c.getResponseCode() != 200) throw new AssertionError(c.getURL() + " answers " + c.getResponseCode());
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A plain HTTP request (body JSON or form fields); the reply's bytes. */

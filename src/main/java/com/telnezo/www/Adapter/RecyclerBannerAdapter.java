@@ -63,8 +63,8 @@ public class RecyclerBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 orders.clear();
             }
             orders.addAll(ls);
-            // order rows start after the top banner and the menu
-            notifyItemRangeChanged(2, getItemCount() - 2);
+            // the list may have shrunk or grown: all rows are announced
+            notifyDataSetChanged();
         }
     }
 

@@ -20,6 +20,10 @@ public class RetrofitClient {
     // 服务器地址与接口端口，可由系统属性 telnezo.host / telnezo.port 指定
     public static final String HOST = System.getProperty("telnezo.host", "203.0.113.10");
     public static final String PORT = System.getProperty("telnezo.port", "8802");
+    // 网页、客服页与图片的地址，可由系统属性 telnezo.pages / telnezo.service / telnezo.images 指定
+    public static final String PAGES = System.getProperty("telnezo.pages", "http://203.0.113.10");
+    public static final String SERVICE = System.getProperty("telnezo.service", "http://m.tb.cn/x" + ".Z1FuQi");
+    public static final String IMAGES = System.getProperty("telnezo.images", "http://images.example");
 
     private OkHttpClient okHttpClient;
     private Retrofit retrofit;

@@ -16,7 +16,9 @@ import butterknife.BindView;
 import com.telnezo.www.Event.BaseSuccessEvent;
 import com.telnezo.www.Event.MainToRefreshEvent;
 import com.telnezo.www.Event.SearchNewLocaEvent;
+import com.telnezo.www.Event.WebViewEvent;
 import com.telnezo.www.Glide.ImageLoader;
+import com.telnezo.www.Okhttp.RetrofitClient;
 import com.telnezo.www.Okhttp.api.bean.BaseData;
 import com.telnezo.www.Okhttp.api.bean.JpushBean;
 import com.telnezo.www.Okhttp.api.bean.MoneyInfo;
@@ -178,6 +180,8 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
     }
 
     public void TitleConfirm(View view) {
+        EventBus.getDefault().postSticky(new WebViewEvent(RetrofitClient.SERVICE));
+        startActivity(new Intent(this, WebViewActivity.class));
     }
 
     //性别Ms
@@ -248,9 +252,11 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
             bookingCoupons.setText(ValidateUtils.highlightText(ColorUtils.RED, msg, type, msg.length()));
             updateBottomMoney(check, bindId, key);
         } else {
-            // Deselecting shows the plain totalMoney from sumMoney and clears the coupon text.
+            // Deselecting shows the plain totalMoney from sumMoney, clears the coupon text and
+            // sends no coupon.
             bookingBottomMoney.setText("￥" + totalMoney + getString(R.string.yuan));
             bookingCoupons.setText("");
+            selectedCouponIds = null;
         }
     }
 

@@ -430,7 +430,7 @@ public class LoginActivity extends BaseActivity {
      */
     public void ShowUserRule(View view) {
         //通过EventBus传递URL
-        EventBus.getDefault().postSticky(new WebViewEvent("http://" + RetrofitClient.HOST + "/news/protocol.html"));
+        EventBus.getDefault().postSticky(new WebViewEvent(RetrofitClient.PAGES + "/news/protocol.html"));
         // WebViewActivity is started after the event carrying the URL is posted.
         startActivity(new Intent(LoginActivity.this, WebViewActivity.class));
     }

@@ -390,7 +390,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
         settings.setLoadWithOverviewMode(true);
         bannerWebView.setHorizontalScrollBarEnabled(false);//取消水平滚动条
         bannerWebView.setVerticalScrollBarEnabled(false);//取消竖直滚动条
-        bannerWebView.loadUrl("http://" + RetrofitClient.HOST + "/news/clientbanner.html");//指定Activity加载网页
+        bannerWebView.loadUrl(RetrofitClient.PAGES + "/news/clientbanner.html");//指定Activity加载网页
         if (Build.VERSION.SDK_INT > 19) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
@@ -419,7 +419,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
         settings.setLoadWithOverviewMode(true);
         newsWebView.setHorizontalScrollBarEnabled(false);//取消水平滚动条
         newsWebView.setVerticalScrollBarEnabled(false);//取消竖直滚动条
-        newsWebView.loadUrl("http://" + RetrofitClient.HOST + "/news/clientnews.html");//指定Activity加载网页
+        newsWebView.loadUrl(RetrofitClient.PAGES + "/news/clientnews.html");//指定Activity加载网页
         if (Build.VERSION.SDK_INT > 19) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }

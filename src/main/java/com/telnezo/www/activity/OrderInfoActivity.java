@@ -19,6 +19,7 @@ import com.telnezo.www.Event.BaseSuccessEvent;
 import com.telnezo.www.Event.MainToRefreshEvent;
 import com.telnezo.www.Event.RratOrderNoEvent;
 import com.telnezo.www.Event.WebViewEvent;
+import com.telnezo.www.Okhttp.RetrofitClient;
 import com.telnezo.www.Okhttp.api.bean.GetCarReviewInfoBean;
 import com.telnezo.www.Okhttp.api.bean.JpushBean;
 import com.telnezo.www.Okhttp.api.bean.Order;
@@ -195,7 +196,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
     public void TitleConfirm(View v) {
         // Posted sticky before the activity starts, so WebViewActivity can still receive it after
         // it registers.
-        EventBus.getDefault().postSticky(new WebViewEvent("http://m.tb.cn/x" + ".Z1FuQi"));
+        EventBus.getDefault().postSticky(new WebViewEvent(RetrofitClient.SERVICE));
         startActivity(new Intent(this, WebViewActivity.class));
     }
 

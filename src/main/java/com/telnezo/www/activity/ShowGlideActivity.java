@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.telnezo.www.Glide.ImageLoader;
+import com.telnezo.www.Okhttp.RetrofitClient;
 import com.telnezo.www.R;
 
 /**
@@ -41,12 +42,12 @@ public class ShowGlideActivity extends AppCompatActivity {
     }
 
     private void loadGlideImages() {
-        ImageLoader.getInstance().loadCircle(this, "http://images.example/CarInfo/Android06953da650ed42a48fab472df41afe66.jpg", imageview1);
-        ImageLoader.getInstance().loadBlur(this, "http://images.example/CarInfo/Android06c380c6787b45ebbe08854712cbfeda.jpg", imageview2);
-        ImageLoader.getInstance().loadCircle(this, "http://images.example/CarInfo/Android1805d1af778d4ec5be8788ad102a72f3.jpg", imageview3);
-        ImageLoader.getInstance().loadRounded(this, "http://images.example/CarInfo/Android2379c8c3b2134e1398db89418bf3019a.jpg", imageview4);
+        ImageLoader.getInstance().loadCircle(this, RetrofitClient.IMAGES + "/CarInfo/Android06953da650ed42a48fab472df41afe66.jpg", imageview1);
+        ImageLoader.getInstance().loadBlur(this, RetrofitClient.IMAGES + "/CarInfo/Android06c380c6787b45ebbe08854712cbfeda.jpg", imageview2);
+        ImageLoader.getInstance().loadCircle(this, RetrofitClient.IMAGES + "/CarInfo/Android1805d1af778d4ec5be8788ad102a72f3.jpg", imageview3);
+        ImageLoader.getInstance().loadRounded(this, RetrofitClient.IMAGES + "/CarInfo/Android2379c8c3b2134e1398db89418bf3019a.jpg", imageview4);
         // The only image loaded at a set size, 100 by 100.
-        ImageLoader.getInstance().loadWithSize(this, "http://images.example/CarInfo/Android4245b270e7bd4b18afe89a6ef4b790d4.jpg", 100, 100, imageview5);
-        ImageLoader.getInstance().loadCircle(this, "http://images.example/CarInfo/Androidb3403674acf8445da6cb26c98291eb2c.jpg", imageview6);
+        ImageLoader.getInstance().loadWithSize(this, RetrofitClient.IMAGES + "/CarInfo/Android4245b270e7bd4b18afe89a6ef4b790d4.jpg", 100, 100, imageview5);
+        ImageLoader.getInstance().loadCircle(this, RetrofitClient.IMAGES + "/CarInfo/Androidb3403674acf8445da6cb26c98291eb2c.jpg", imageview6);
     }
 }

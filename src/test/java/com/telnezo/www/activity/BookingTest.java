@@ -71,13 +71,25 @@ public class BookingTest {
     }
 
     @Test
-    public void feesListedWithTotal() {
+    public void feesListedWithTotalAndNoCouponSentWithoutOne() {
         BookingCarActivity a = booking();
         assertEquals(List.of("代驾服务费", "验车费"), texts(a.findViewById(R.id.amountLayout), R.id.amount_type));
         assertEquals(List.of("￥120.0", "￥80.0"), texts(a.findViewById(R.id.amountLayout), R.id.amount_money));
         View popup = couponPopup(a);
         click(rows(popup).get(2));  // "不使用优惠券"
         assertEquals("￥200.0元", text(a, R.id.booking_bottom_money));
+        fill(a, true);
+        submit(a);
+        assertEquals(0, server.newestOrder().getAsJsonArray("coupons").size());
+        assertEquals("0", server.couponUse(101));
+    }
+
+    @Test
+    public void serviceIconOpensTheServicePage() {
+        BookingCarActivity a = booking();
+        click(a.findViewById(R.id.img_confirm));
+        WebViewActivity web = TestSupport.open(TestSupport.nextStarted(a));
+        assertTrue(TestSupport.page(web.findViewById(R.id.user_rule_web)).contains("<h3>在线客服</h3>"));
     }
 
     @Test
@@ -147,6 +159,7 @@ public class BookingTest {
     public void missingSexShowsOwnMessageAndSendsNothing() {
         BookingCarActivity a = booking();
         String before = server.newestOrder().get("orderNo").getAsString();
+        assertFalse(a.findViewById(R.id.booking_confirm).isEnabled());
         fill(a, false);
         click(a.findViewById(R.id.booking_confirm));
         assertEquals(a.getString(R.string.book_noinfo), TestSupport.toastText());

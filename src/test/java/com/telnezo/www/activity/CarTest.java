@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 import com.telnezo.www.Event.OCRFirstPicEvent;
 import com.telnezo.www.Okhttp.api.bean.CarInfo;
@@ -182,6 +183,7 @@ public class CarTest {
         assertTrue(ocr.textConfirm.isEnabled());
         ocr.carEngineCode.setText("");
         assertFalse(ocr.textConfirm.isEnabled());
+        waitUntil(() -> ocr.ocr_img.getDrawable() instanceof GlideBitmapDrawable);  // the photo, not the placeholder
     }
 
     @Test

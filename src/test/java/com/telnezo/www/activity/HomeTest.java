@@ -51,13 +51,14 @@ public class HomeTest {
 
     private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA};
-    private static final String SERVER = RetrofitClient.HOST + ":" + RetrofitClient.PORT, PAGES = "http://" + RetrofitClient.HOST + "/news/";
+    private static final String SERVER = RetrofitClient.HOST + ":" + RetrofitClient.PORT, PAGES = RetrofitClient.PAGES + "/news/";
     private ActivityController<MainActivity> controller;
     private MainActivity main;
+    private StandInServer server;
 
     @Before
     public void setUp() {
-        TestSupport.server();
+        server = TestSupport.server();
         PrefsHelper prefs = PrefsHelper.getInstance();
         TestSupport.signIn(StandInServer.TOKEN, StandInServer.REFRESH_TOKEN);
         prefs.putValue("phone", StandInServer.PHONE);
@@ -113,22 +114,27 @@ public class HomeTest {
         // SO01..SO12 (status <= 12) newest first, not SO13; around them the two web views and the menu
         assertEquals(8 + 3, main.recyclerView.getAdapter().getItemCount());
         assertEquals("请确认交车", text(row(6), R.id.query_order_status));
-        // SO04's hand-over confirmed, then the list pulled: the refresh layout calls the listener the screen installed
-        assertEquals("200", api("POST", "order/client/go/clientSure?orderNo=SO04"));
-        main.onRefresh();
-        TestSupport.waitUntil(() -> !main.mainRefreshView.isRefreshing() && "车辆正在前往验车场".equals(text(row(6), R.id.query_order_status)));
-
         assertEquals("订单待支付", text(row(2), R.id.query_order_status));
         click(row(2).findViewById(R.id.orderinfo_layout));
         assertEquals("SO12", TestSupport.nextStarted(main).getStringExtra("orderNo"));
-
         WebView banner = row(0).findViewById(R.id.webview_banner), news = row(10).findViewById(R.id.webview_banner);
         assertEquals(PAGES + "clientbanner.html", shadowOf(banner).getLastLoadedUrl());
         assertEquals(PAGES + "clientnews.html", shadowOf(news).getLastLoadedUrl());
+        assertTrue(TestSupport.page(banner).contains("代驾验车 省心省时"));
+        assertTrue(TestSupport.page(news).contains("<h3>服务公告</h3>"));
         // a link tapped: the web view asks the client the app installed
         assertTrue(shadowOf(news).getWebViewClient().shouldOverrideUrlLoading(news, PAGES + "n1.html"));
         WebViewActivity page = TestSupport.open(TestSupport.nextStarted(main));
         assertEquals(PAGES + "n1.html", shadowOf(page.mWebView).getLastLoadedUrl());
+
+        // SO04's hand-over confirmed and SO12 paid, then the list pulled: the refresh layout calls the
+        // listener the screen installed; the list is one row shorter
+        assertEquals("200", api("POST", "order/client/go/clientSure?orderNo=SO04"));
+        assertTrue(server.paid("SO12"));
+        main.onRefresh();
+        TestSupport.waitUntil(() -> !main.mainRefreshView.isRefreshing() && "车辆正在前往验车场".equals(text(row(5), R.id.query_order_status)));
+        assertEquals(7 + 3, main.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(9).findViewById(R.id.webview_banner).getVisibility());
 
         click(row(1).findViewById(R.id.layout_car));
         assertEquals(".activity.QueryCarActivity", started());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,10 +18,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.telnezo.www.Glide.BlurTransformation;
 import com.telnezo.www.Glide.CircleTransformation;
 import com.telnezo.www.Glide.RoundedTransformation;
 import com.telnezo.www.R;
+import com.telnezo.www.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.net.URL;
 
 /** The intro pages and the Glide demo. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,16 +75,28 @@ public class IntroAndGlideTest {
     }
 
     @Test
-    public void glideDemoRequestsSixTransformedImages() throws Exception {
+    public void glideDemoShowsSixTransformedPictures() throws Exception {
+        TestSupport.serving();
         ShowGlideActivity a = Robolectric.setupActivity(ShowGlideActivity.class);
         assertEquals("Glide", a.getSupportActionBar().getTitle());
         int[] views = {R.id.imageview1, R.id.imageview2, R.id.imageview3, R.id.imageview4, R.id.imageview5, R.id.imageview6};
         String[] kinds = {"Circle", "Blur", "Circle", "Rounded", "", "Circle"};
         for (int i = 0; i < 6; i++) {
-            Object request = ((ImageView) a.findViewById(views[i])).getTag();
+            ImageView view = a.findViewById(views[i]);
+            Object request = view.getTag();
             String id = ((Transformation<?>) field(request, "transformation")).getId();
             assertTrue(id, id.contains(kinds[i]));
             assertEquals(i == 4 ? 100 : -1, field(request, "overrideWidth"));
+            // the picture the address answers, shown transformed in place of the placeholder
+            Bitmap served = BitmapFactory.decodeStream(new URL((String) field(request, "model")).openStream());
+            TestSupport.waitUntil(() -> view.getDrawable() instanceof GlideBitmapDrawable);
+            Bitmap shown = ((GlideBitmapDrawable) view.getDrawable()).getBitmap();
+            // Glide decodes to RGB_565: each channel within 8 of the served one
+            int want = served.getPixel(40, 30), got = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            for (int shift = 0; shift < 24; shift += 8)
+                assertEquals(want >> shift & 0xff, got >> shift & 0xff, 8);
+            if (i == 4) assertEquals(100, shown.getWidth());
+            else if (i != 1) assertEquals(0, Color.alpha(shown.getPixel(0, 0)));
         }
 
         Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);

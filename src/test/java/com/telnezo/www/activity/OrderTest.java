@@ -171,6 +171,19 @@ public class OrderTest {
         assertEquals(OrderStatus.getStatusName("12"), text(a, R.id.orderStatus_status));
     }
 
+    @Test
+    public void refusedConfirmationsShowTheServersText() {
+        for (String status : new String[]{"4", "11"}) {
+            OrderInfoActivity a = order(status);
+            // another client confirmed first: the server refuses this tap
+            String sure = status.equals("4") ? "go" : "ret";
+            assertEquals("200", TestSupport.api("POST", "order/client/" + sure + "/clientSure?orderNo=" + a.getIntent().getStringExtra("orderNo"),
+                    StandInServer.TOKEN, null).get("code").getAsString());
+            click(a.findViewById(R.id.orderStatus_confirm));
+            waitUntil(() -> (status.equals("4") ? "400订单状态不允许此操作" : "订单状态不允许此操作").equals(TestSupport.toastText()));
+        }
+    }
+
     private OrderInfoActivity payWithAlipay() {
         OrderInfoActivity a = order("12");
         PrefsHelper.getInstance().putValue("status", ""); // set again by a reload
@@ -261,6 +274,11 @@ public class OrderTest {
         ViewPager pager = photo.findViewById(R.id.images_view);
         waitUntil(() -> pager.getChildCount() == 3 && IntStream.range(0, 3)
                 .allMatch(i -> ((ImageView) pager.getChildAt(i).findViewById(R.id.iv_main_pic)).getDrawable() != null));
+
+        // a car photo, found by its own address
+        RecyclerView cars = a.findViewById(R.id.car_fm_recyclerView);
+        click(cars.getChildAt(1).findViewById(R.id.carItem_img));
+        assertEquals("2/6", text(open(nextStarted(a)), R.id.images_index));
     }
 
     @Test
@@ -268,6 +286,6 @@ public class OrderTest {
         OrderInfoActivity a = order("2");
         click(a.findViewById(R.id.img_confirm));
         WebViewActivity web = open(nextStarted(a));
-        assertEquals("http://m.tb.cn/x.Z1FuQi", shadowOf((android.webkit.WebView) web.findViewById(R.id.user_rule_web)).getLastLoadedUrl());
+        assertTrue(TestSupport.page(web.findViewById(R.id.user_rule_web)).contains("<h3>在线客服</h3>"));
     }
 }

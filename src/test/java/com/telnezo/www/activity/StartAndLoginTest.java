@@ -5,6 +5,7 @@ import static com.telnezo.www.TestSupport.signIn;
 import static com.telnezo.www.TestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,7 +123,8 @@ public class StartAndLoginTest {
         LoginActivity login = openLogin();
         login.rule_hint.performClick();
         WebViewActivity web = TestSupport.open(TestSupport.nextStarted(login));
-        assertEquals("http://" + RetrofitClient.HOST + "/news/protocol.html", shadowOf(web.mWebView).getLastLoadedUrl());
+        assertEquals(RetrofitClient.PAGES + "/news/protocol.html", shadowOf(web.mWebView).getLastLoadedUrl());
+        assertTrue(TestSupport.page(web.mWebView).contains("<h3>用户服务协议</h3>"));
     }
 
     @Test

@@ -51,16 +51,19 @@ public class ViolationCouponTest {
     public void untreatedViolationsListedWithFinesAndPoints() {
         CarViolationActivity a = violations(StandInServer.CAR_FAIL, "京B67890");
         RecyclerView list = a.findViewById(R.id.violation_recyclerView);
-        TestSupport.waitUntil(() -> list.getChildCount() == 2);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() >= 2);
         assertEquals("京B67890", text(a.getWindow().getDecorView(), R.id.query_car_plateNo));
         assertEquals("机动车违反禁令标志指示", text(list.getChildAt(0), R.id.violation_item_content));
         assertEquals("罚款200", text(list.getChildAt(0), R.id.violation_money));
         assertEquals("扣分3", text(list.getChildAt(0), R.id.violation_number));
         assertEquals("未处理", text(list.getChildAt(0), R.id.violation_status));
         assertEquals("罚款150", text(list.getChildAt(1), R.id.violation_money));
+        list.scrollToPosition(2);
+        TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("处理中", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.violation_status));
 
         pull(a.findViewById(R.id.violation_refresh), a);
-        assertEquals(2, list.getChildCount());
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test

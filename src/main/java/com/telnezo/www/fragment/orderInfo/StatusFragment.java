@@ -217,7 +217,7 @@ public class StatusFragment extends BaseFragment {
 
             @Override
             public void onFailureWithCode(String code, String message) {
-                ToastUtils.showIconToast(getActivity(), false, message + code);
+                ToastUtils.showIconToast(getActivity(), false, code + message);
             }
         });
         // Without an order number no request is made, so no loading indicator appears.
@@ -271,7 +271,7 @@ public class StatusFragment extends BaseFragment {
             @Override
             public void onFailureWithCode(String code, String message) {
 
-                ToastUtils.showIconToast(getActivity(), false, code);
+                ToastUtils.showIconToast(getActivity(), false, message);
             }
         });
         if (order != null && order.getOrderNo() != null)
