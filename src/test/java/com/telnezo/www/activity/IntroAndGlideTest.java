@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
-import java.net.URL;
 
 /** The intro pages and the Glide demo. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +87,8 @@ public class IntroAndGlideTest {
             assertTrue(id, id.contains(kinds[i]));
             assertEquals(i == 4 ? 100 : -1, field(request, "overrideWidth"));
             // the picture the address answers, shown transformed in place of the placeholder
-            Bitmap served = BitmapFactory.decodeStream(new URL((String) field(request, "model")).openStream());
+            byte[] bytes = TestSupport.http("GET", (String) field(request, "model"), null, null);
+            Bitmap served = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             TestSupport.waitUntil(() -> view.getDrawable() instanceof GlideBitmapDrawable);
             Bitmap shown = ((GlideBitmapDrawable) view.getDrawable()).getBitmap();
             // Glide decodes to RGB_565: each channel within 8 of the served one
