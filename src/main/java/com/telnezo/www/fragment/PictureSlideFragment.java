@@ -86,6 +86,12 @@ public class PictureSlideFragment extends BaseFragment {
                             showLoading(getString(R.string.loading));
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        updateLoadingState();
+                    }
                 });
 
         return view;

@@ -24,11 +24,16 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alipay.sdk.app.PayTask;
 import com.amap.api.maps.MapView;
+import com.google.gson.Gson;
+import com.telnezo.www.Okhttp.RetrofitClient;
+import com.telnezo.www.Okhttp.api.bean.Order;
+import com.telnezo.www.Okhttp.api.bean.OrderImageBean;
 import com.telnezo.www.Okhttp.api.bean.PicInfoShow;
 import com.telnezo.www.R;
 import com.telnezo.www.TestSupport;
 import com.telnezo.www.Utils.OrderStatus;
 import com.telnezo.www.Utils.PrefsHelper;
+import com.telnezo.www.fragment.orderInfo.CostFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.IntStream;
 
@@ -110,6 +116,10 @@ public class OrderTest {
         assertEquals("13800138000", text(a, R.id.reser_phone));
         assertFalse(text(a, R.id.reser_time).isEmpty());
         assertEquals("￥190.0", text(a, R.id.cost_total));
+        // a reload with prices in cents: the total carries no rounding noise
+        ReflectionHelpers.<CostFragment>getField(a, "costFragment").setOrder(new Gson().fromJson(
+                "{\"costs\":[{\"costMoney\":99.9},{\"costMoney\":19.9}],\"coupons\":[{\"couponMoney\":10.0}]}", Order.class));
+        assertEquals("￥109.8", text(a, R.id.cost_total));
         assertTrue(a.findViewById(R.id.drive_start_index4).isSelected());
         assertFalse(a.findViewById(R.id.drive_start_index5).isSelected());
 
@@ -279,6 +289,14 @@ public class OrderTest {
         RecyclerView cars = a.findViewById(R.id.car_fm_recyclerView);
         click(cars.getChildAt(1).findViewById(R.id.carItem_img));
         assertEquals("2/6", text(open(nextStarted(a)), R.id.images_index));
+    }
+
+    @Test
+    public void aFirstPictureThatFailsToLoadTakesItsLoadingDialogAway() {
+        String missing = "http://" + RetrofitClient.HOST + ":" + RetrofitClient.PORT + "/missing.png";
+        open(new Intent(RuntimeEnvironment.getApplication(), PhotoViewActivity.class).putExtra("ShowPic",
+                new PicInfoShow(Collections.singletonList(new OrderImageBean(null, 1, null, "CODE", missing)), 0)));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

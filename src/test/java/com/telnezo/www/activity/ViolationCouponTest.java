@@ -2,9 +2,12 @@ package com.telnezo.www.activity;
 
 import static com.telnezo.www.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -107,5 +111,32 @@ public class ViolationCouponTest {
                 if (f.getView() != null && f.getView().findViewById(swipes[i]) == swipe) pull(swipe, (SwipeRefreshLayout.OnRefreshListener) f);
             assertEquals(n, list.getChildCount());
         }
+    }
+
+    /** Reloads a coupon tab as a pull does and, before the answer, turns to the page two away, which takes its view. */
+    private static void reloadThenLeave(QueryCouponActivity a, int swipeId, int farPage) {
+        SwipeRefreshLayout swipe = a.findViewById(swipeId);
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f.getView() != null && f.getView().findViewById(swipeId) == swipe) {
+                swipe.setRefreshing(true);
+                ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+            }
+        ((ViewPager) a.findViewById(R.id.query_coupon_pager)).setCurrentItem(farPage, false);
+        TestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void couponAnswerAfterItsTabWasLeftIsShownOnReturn() {
+        QueryCouponActivity a = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), QueryCouponActivity.class));
+        RecyclerView unused = a.findViewById(R.id.unused_recyclerView);
+        TestSupport.waitUntil(() -> unused.getChildCount() == 2);
+        reloadThenLeave(a, R.id.unused_swipe, 2);
+        reloadThenLeave(a, R.id.expire_swipe, 0);
+        TestSupport.waitUntil(() -> unused.getChildCount() == 2);
+        assertFalse(((SwipeRefreshLayout) a.findViewById(R.id.unused_swipe)).isRefreshing());
+        a.findViewById(R.id.expired_text).performClick();
+        RecyclerView expired = a.findViewById(R.id.expire_recyclerView);
+        TestSupport.waitUntil(() -> expired.getChildCount() == 1);
+        assertFalse(((SwipeRefreshLayout) a.findViewById(R.id.expire_swipe)).isRefreshing());
     }
 }

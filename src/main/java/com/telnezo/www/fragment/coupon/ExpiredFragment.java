@@ -79,6 +79,8 @@ public class ExpiredFragment extends RepeatNoLoadFragment implements SwipeRefres
     private void initViews() {
         expireSwipe.setColorSchemeResources(R.color.colorAccent);
         expireSwipe.setOnRefreshListener(this);
+        // The kept view may still show the spinner of a request that ended while it was unbound.
+        expireSwipe.setRefreshing(isRequesting);
         expireRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The reused rootView keeps the same RecyclerView, and its decorations stay attached.
         // Adding the decoration again would double the item spacing.
@@ -168,7 +170,10 @@ public class ExpiredFragment extends RepeatNoLoadFragment implements SwipeRefres
             public void onCancel() {
                 // Clears the in-flight flag so that lazyLoad and refresh can request again.
                 isRequesting = false;
-                expireSwipe.setRefreshing(false);
+                // The view may be destroyed by now; initViews then stops the spinner.
+                if (expireSwipe != null) {
+                    expireSwipe.setRefreshing(false);
+                }
                 hideLoading();
             }
         });

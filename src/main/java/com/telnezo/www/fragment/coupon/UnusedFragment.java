@@ -79,6 +79,8 @@ public class UnusedFragment extends RepeatNoLoadFragment implements SwipeRefresh
     private void initViews() {
         unusedSwipe.setColorSchemeResources(R.color.colorAccent);
         unusedSwipe.setOnRefreshListener(this);
+        // The kept view may still show the spinner of a request that ended while it was unbound.
+        unusedSwipe.setRefreshing(isRequesting);
         unusedRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The reused RecyclerView keeps its decorations. Adding this one again would stack the
         // spacing.
@@ -168,7 +170,10 @@ public class UnusedFragment extends RepeatNoLoadFragment implements SwipeRefresh
             public void onCancel() {
                 // Clears the running flag, so later lazy loads and refreshes may request again.
                 isRequesting = false;
-                unusedSwipe.setRefreshing(false);
+                // The view may be destroyed by now; initViews then stops the spinner.
+                if (unusedSwipe != null) {
+                    unusedSwipe.setRefreshing(false);
+                }
                 hideLoading();
             }
         });

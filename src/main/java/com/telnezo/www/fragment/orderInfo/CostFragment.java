@@ -78,9 +78,9 @@ public class CostFragment extends BaseFragment {
         for (couponsInfo info : order.getCoupons()) {
             couponSum += info.getCouponMoney();
         }
-        // Plain double subtraction: costs of 100.0 and coupons of 30.0 show "￥70.0". Coupons
-        // larger than costs give a negative total.
-        costTotal.setText("￥" + (costSum - couponSum));
+        // Rounded to the cent, which drops the noise of double sums: costs of 99.9 and 19.9 show
+        // "￥119.8", not "￥119.80000000000001". Coupons larger than costs give a negative total.
+        costTotal.setText("￥" + Math.round((costSum - couponSum) * 100) / 100d);
     }
 
     /**
