@@ -417,6 +417,13 @@ public abstract class BaseActivity extends RxFragmentActivity implements OnTimeS
         unbinder.unbind();
         // Cancelling means no tick or finish callback reaches a destroyed activity.
         countDownTimer.cancel();
+        // The location client and the push dialog hold this activity; both go with it.
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
+        if (orderInfoDialog != null && orderInfoDialog.isShowing()) {
+            orderInfoDialog.dismiss();
+        }
         ActivityCollector.removeActivity(this);
     }
 }

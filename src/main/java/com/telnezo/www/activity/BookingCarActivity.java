@@ -127,8 +127,7 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
         // or the start index goes negative.
         bookingBottom1.setText(ValidateUtils.highlightText(ColorUtils.Yellow, cost, cost.length() - 8, cost.length()));
         // carInfo is set only by the sticky QueryData subscriber. If none has been posted, the
-        // plate and photo stay empty, loadMoneyInfo sends no request, and PostAppointment cannot
-        // build its request.
+        // plate and photo stay empty, loadMoneyInfo sends no request, and confirm stays disabled.
         if (carInfo != null) {
             bookingPlatNo.setText(carInfo.getPlateNo());
             ImageLoader.getInstance().loadRounded(BookingCarActivity.this, carInfo.getOriginalVerso(), bookingCarImg);
@@ -310,8 +309,9 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
         // isSexCheck is false only when both sex views are selected. The non-short-circuit |
         // evaluates both sides.
         boolean isSexCheck = !bookingSexMs.isSelected() | !bookingSexMr.isSelected();
-        // Confirm needs phone, time and address to be non-empty. Name is watched but not required.
-        if (!isSexCheck || bookingPhone.getText().length() <= 0 || bookingTime.getText().length() <= 0 || bookingAdress.getText().length() <= 0) {
+        // Confirm needs the car received and phone, time and address to be non-empty. Name is
+        // watched but not required.
+        if (carInfo == null || !isSexCheck || bookingPhone.getText().length() <= 0 || bookingTime.getText().length() <= 0 || bookingAdress.getText().length() <= 0) {
             confirm.setEnabled(false);
         } else {
             confirm.setEnabled(true);
@@ -534,20 +534,20 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
             }
         }
 
-        // First pass orders coupons by money, lowest first. This comparator never returns 0.
-        Collections.sort(list, new Comparator() {   //升序
+        // First pass orders coupons by money, highest first; equal amounts keep their order.
+        Collections.sort(list, new Comparator() {   //降序
             @Override
             public int compare(Object o1, Object o2) {
                 return compareMoney((QueryCouponBean) o1, (QueryCouponBean) o2);
             }
 
             public int compareMoney(QueryCouponBean o1, QueryCouponBean o2) {
-                return o1.getMoney() > o2.getMoney() ? 1 : -1;
+                return Double.compare(o2.getMoney(), o1.getMoney());
             }
         });
 
-        // Second pass orders by the usable flag: a usable first argument always compares as
-        // smaller. applyFirstCoupon reads only index 0.
+        // Second pass puts the usable coupons first; the sort is stable, so each group keeps the
+        // money order and index 0, the one applyFirstCoupon reads, is the largest usable coupon.
         Collections.sort(list, new Comparator() {   //可用标识
             @Override
             public int compare(Object o1, Object o2) {
@@ -555,7 +555,7 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
             }
 
             public int compareVisit(QueryCouponBean o1, QueryCouponBean o2) {
-                return o1.isVisity() ? -1 : 1;
+                return Boolean.compare(o2.isVisity(), o1.isVisity());
             }
         });
 

@@ -50,7 +50,8 @@ public abstract class CheckPermissionsActivity extends BaseActivity implements A
       requestRequiredPermissions(requiredPermissions);
     }
     // False while a permission request is pending, so the GPS or notification dialog does not
-    // stack on the system prompt. The permission result turns it back on.
+    // stack on the system prompt. The permission result, or sending the user to app settings,
+    // turns it back on.
     if (gpsCheckEnabled) {
       if (!SettingsChecker.getInstance().isGpsEnabled(this)) {
         //需要处理GPS
@@ -186,5 +187,6 @@ public abstract class CheckPermissionsActivity extends BaseActivity implements A
     intent.setData(Uri.parse("package:" + getPackageName()));
     startActivity(intent);
     permissionsAllowed = true;
+    gpsCheckEnabled = true;
   }
 }

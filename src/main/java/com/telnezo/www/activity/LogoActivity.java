@@ -229,7 +229,8 @@ public class LogoActivity extends RxActivity {
     protected void onResume() {
         super.onResume();
         // Sent on every onResume, so coming back to this page schedules another check after 2000
-        // ms.
+        // ms; a check still pending from before is dropped, so only one runs.
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 2000);
     }
 

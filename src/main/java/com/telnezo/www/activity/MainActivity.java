@@ -381,7 +381,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
         bannerWebView = webView;
         bannerWebView.setListener(this, this);
         WebSettings settings = bannerWebView.getSettings();
-        settings.setJavaScriptEnabled(true);//允许使用js
+        settings.setJavaScriptEnabled(false);//页面不需要js, 明文加载时注入的脚本不会执行
         settings.setDomStorageEnabled(true);
         settings.setBlockNetworkImage(false);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -392,7 +392,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
         bannerWebView.setVerticalScrollBarEnabled(false);//取消竖直滚动条
         bannerWebView.loadUrl(RetrofitClient.PAGES + "/news/clientbanner.html");//指定Activity加载网页
         if (Build.VERSION.SDK_INT > 19) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         bannerWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -409,7 +409,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
         newsWebView = webView;
         newsWebView.setListener(this, this);
         WebSettings settings = newsWebView.getSettings();
-        settings.setJavaScriptEnabled(true);//允许使用js
+        settings.setJavaScriptEnabled(false);//页面不需要js, 明文加载时注入的脚本不会执行
 
         settings.setDomStorageEnabled(true);
         settings.setBlockNetworkImage(false);
@@ -421,7 +421,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
         newsWebView.setVerticalScrollBarEnabled(false);//取消竖直滚动条
         newsWebView.loadUrl(RetrofitClient.PAGES + "/news/clientnews.html");//指定Activity加载网页
         if (Build.VERSION.SDK_INT > 19) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         newsWebView.setWebViewClient(new WebViewClient() {
             @Override

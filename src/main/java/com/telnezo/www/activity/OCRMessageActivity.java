@@ -306,9 +306,11 @@ public class OCRMessageActivity extends BaseActivity implements ProvinceSelectPo
             carInfo.setCarSBNumber(carCode.getText().toString());//车辆识别码
             carInfo.setFDJNumber(carEngineCode.getText().toString());//发动机号
             // The date is parsed last. A null result means the text could not be parsed, and the
-            // save stops after the other fields have already been copied into carInfo.
+            // save stops, with the loading dialog closed, after the other fields have already been
+            // copied into carInfo.
             Long signTime = DateUtils.parseDay(carSignTime.getText().toString());
             if (signTime == null) {
+                hideLoading();
                 ToastUtils.showIconToast(this, false, getString(R.string.Registration_date_is_illegal));
                 return;
             }
@@ -561,10 +563,11 @@ public class OCRMessageActivity extends BaseActivity implements ProvinceSelectPo
             //注意处理下发证日期异常问题
             String fzTime = resultObject.getJSONObject(getString(R.string.Date_of_issue))
                     .getString(getString(R.string.ocr_key));
-            if (!TextUtils.isEmpty(DateUtils.parseCompactDay(fzTime) + "")){
-                carInfo.setFZTime(DateUtils.parseCompactDay(fzTime) + "");
+            Long issueDay = DateUtils.parseCompactDay(fzTime);
+            if (issueDay != null){
+                carInfo.setFZTime(issueDay + "");
             }else {
-                carInfo.setFZTime(DateUtils.formatDay(Long.valueOf("1970-01-01")));
+                carInfo.setFZTime(DateUtils.parseDay("1970-01-01") + "");
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.telnezo.www.Event.WebViewEvent;
+import com.telnezo.www.Okhttp.RetrofitClient;
 import com.telnezo.www.R;
 import com.telnezo.www.View.ProgressWebView;
 
@@ -102,8 +103,8 @@ public class WebViewActivity extends BaseActivity implements AdvancedWebView.Lis
         /*获取webView的相关设置*/
         WebSettings webSettings = mWebView.getSettings();
 
-        /*启用javascript脚本执行*/
-        webSettings.setJavaScriptEnabled(true);
+        /*只有客服页(其他网站的页面)执行javascript脚本; 本应用的页面及其链接不需要脚本, 明文加载时注入的脚本不会执行*/
+        webSettings.setJavaScriptEnabled(RetrofitClient.SERVICE.equals(url));
 
         //启用DOM存储
         webSettings.setDomStorageEnabled(true);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.telnezo.www.Okhttp.api.bean.QueryCouponBean;
 import com.telnezo.www.Okhttp.api.bean.QueryData;
 import com.telnezo.www.R;
 import com.telnezo.www.TestSupport;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -90,6 +92,39 @@ public class BookingTest {
         click(a.findViewById(R.id.img_confirm));
         WebViewActivity web = TestSupport.open(TestSupport.nextStarted(a));
         assertTrue(TestSupport.page(web.findViewById(R.id.user_rule_web)).contains("<h3>在线客服</h3>"));
+        // another site's page: its scripts still run
+        assertTrue(web.mWebView.getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void withoutCarDataConfirmStaysDisabled() {
+        BookingCarActivity a = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), BookingCarActivity.class));
+        assertEquals(a.getString(R.string.Vehicle_information_is_not_successfully_obtained_please_go_back_to_the_home_page_to_refresh),
+                TestSupport.toastText());
+        fill(a, true);
+        assertFalse(a.findViewById(R.id.booking_confirm).isEnabled());
+    }
+
+    @Test
+    public void manyCouponsSortUsableFirstLargestFirst() throws Exception {
+        BookingCarActivity a = booking();
+        // 32 coupons, amounts 10..50 repeating; every third binds to no fee item, so it is not usable
+        List<QueryCouponBean> coupons = new ArrayList<>();
+        for (int i = 0; i < 32; i++) {
+            coupons.add(new Gson().fromJson("{\"id\":" + (200 + i) + ",\"type\":\"ZJ\",\"name\":\"券" + i + "\",\"money\":"
+                    + 10 * (i % 5 + 1) + ",\"costId\":" + (i % 3 == 0 ? 9 : 1) + "}", QueryCouponBean.class));
+        }
+        Method sort = BookingCarActivity.class.getDeclaredMethod("sortCoupons", List.class);
+        sort.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        List<QueryCouponBean> sorted = (List<QueryCouponBean>) sort.invoke(a, coupons);
+        for (int i = 1; i < sorted.size(); i++) {
+            QueryCouponBean before = sorted.get(i - 1), after = sorted.get(i);
+            assertTrue(before.isVisity() || !after.isVisity());
+            assertTrue(before.isVisity() != after.isVisity() || before.getMoney() >= after.getMoney());
+        }
+        assertTrue(sorted.get(0).isVisity());
+        assertEquals(50.0, sorted.get(0).getMoney(), 0);
     }
 
     @Test

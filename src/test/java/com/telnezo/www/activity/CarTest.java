@@ -187,6 +187,20 @@ public class CarTest {
     }
 
     @Test
+    public void unreadableRegistrationDateStopsTheSaveWithoutLeavingTheLoadingUp() throws Exception {
+        firstPhoto();
+        OCRMessageActivity ocr = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), OCRMessageActivity.class));
+        waitUntil(() -> ocr.textConfirm.isEnabled());
+        // a day misread as 20180230, shown as the OCR shows eight digits
+        ocr.carSignTime.setText("2018-02-30");
+        click(ocr.textConfirm);
+        assertEquals(ocr.getString(R.string.Registration_date_is_illegal), toastText());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(ocr.isFinishing());
+    }
+
+    @Test
     public void licenceDataByHandIsCheckedAndGoesBackToTheCamera() throws Exception {
         MyCameraActivity cam = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), MyCameraActivity.class));
         firstPhoto();

@@ -6,11 +6,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
@@ -19,6 +21,7 @@ import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
 import standin.StandInServer;
@@ -122,10 +126,16 @@ public class HomeTest {
         assertEquals(PAGES + "clientnews.html", shadowOf(news).getLastLoadedUrl());
         assertTrue(TestSupport.page(banner).contains("代驾验车 省心省时"));
         assertTrue(TestSupport.page(news).contains("<h3>服务公告</h3>"));
+        // the pages come over plain HTTP and need no script: none runs, and no HTTP part joins an HTTPS page
+        for (WebView view : new WebView[]{banner, news}) {
+            assertFalse(view.getSettings().getJavaScriptEnabled());
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+        }
         // a link tapped: the web view asks the client the app installed
         assertTrue(shadowOf(news).getWebViewClient().shouldOverrideUrlLoading(news, PAGES + "n1.html"));
         WebViewActivity page = TestSupport.open(TestSupport.nextStarted(main));
         assertEquals(PAGES + "n1.html", shadowOf(page.mWebView).getLastLoadedUrl());
+        assertFalse(page.mWebView.getSettings().getJavaScriptEnabled());
 
         // SO04's hand-over confirmed and SO12 paid, then the list pulled: the refresh layout calls the
         // listener the screen installed; the list is one row shorter
@@ -181,6 +191,25 @@ public class HomeTest {
         shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         controller.pause().resume();
         assertEquals(main.getString(R.string.open_msg), text(ShadowDialog.getLatestDialog(), R.id.gps_title));
+    }
+
+    @Test
+    public void permissionsDeniedThenGrantedInAppSettingsBringBackTheGpsPrompt() {
+        home(false);
+        LocationManager location = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        int[] denied = new int[PERMISSIONS.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(0, PERMISSIONS, denied);
+        controller.pause().resume();
+        AlertDialog deniedDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(deniedDialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, TestSupport.nextStarted(main).getAction());
+        // all granted in the app's settings, then back
+        controller.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        controller.resume();
+        assertEquals(main.getString(R.string.open_gps), text(ShadowDialog.getLatestDialog(), R.id.gps_title));
     }
 
     @Test

@@ -125,6 +125,7 @@ public class StartAndLoginTest {
         WebViewActivity web = TestSupport.open(TestSupport.nextStarted(login));
         assertEquals(RetrofitClient.PAGES + "/news/protocol.html", shadowOf(web.mWebView).getLastLoadedUrl());
         assertTrue(TestSupport.page(web.mWebView).contains("<h3>用户服务协议</h3>"));
+        assertFalse(web.mWebView.getSettings().getJavaScriptEnabled());
     }
 
     @Test
