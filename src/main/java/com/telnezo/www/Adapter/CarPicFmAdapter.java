@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.telnezo.www.Glide.ImageLoader;
 import com.telnezo.www.Okhttp.api.bean.OrderImageBean;
@@ -79,15 +80,19 @@ public class CarPicFmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });
+        } else {
+            // A recycled row keeps no photo or click of the slot it showed before.
+            Glide.clear(myHolder.img);
+            myHolder.img.setImageDrawable(null);
+            myHolder.img.setOnClickListener(null);
         }
     }
 
     @Override
     public int getItemCount() {
-        // The row count follows the image list, not the six slots, so with fewer images the later
-        // slots are not shown.
-        if (images != null){
-            return images.size();
+        // Any images give all six slots, each finding its own photo; no images give no rows.
+        if (images != null && images.size() > 0){
+            return 6;
         } else {
             return 0;
         }

@@ -83,6 +83,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (type == footerType){
             myHolder.name.setText(context.getString(R.string.Do_not_use_coupons));
             myHolder.money.setText("");
+            myHolder.imageView.setVisibility(View.VISIBLE);
             myHolder.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -97,12 +98,13 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             final QueryCouponBean bean = coupons.get(position);
             myHolder.name.setText(bean.getName());
             myHolder.money.setText("- ￥" + bean.getMoney());
-            // Coupons not marked visible hide their amount and selector and get no click listener
-            // here.
+            // Coupons not marked visible hide their amount and selector and take no clicks, also
+            // in a row recycled from another coupon.
             if (!bean.isVisity()){
                 myHolder.name.setSelected(true);
                 myHolder.money.setVisibility(View.INVISIBLE);
                 myHolder.imageView.setVisibility(View.INVISIBLE);
+                myHolder.layout.setOnClickListener(null);
             } else {
                 myHolder.name.setSelected(false);
                 myHolder.money.setVisibility(View.VISIBLE);

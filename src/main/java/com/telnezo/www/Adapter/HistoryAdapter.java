@@ -55,7 +55,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void addFooterView(View footerView) {
         if (this.footerView == null) {
             this.footerView = footerView;
-            notifyItemChanged(getItemCount() - 1);
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 

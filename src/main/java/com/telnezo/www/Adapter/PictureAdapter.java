@@ -14,11 +14,15 @@ public class PictureAdapter extends PagerAdapter {
     private int currentPosition;
     private int lastPosition;
 
+    public PictureAdapter(List<ImageView> views) {
+        this.views = views;
+    }
+
     @Override
     public int getCount() {
         // A near-endless count lets the pager keep scrolling; currentPosition wraps page numbers
-        // onto the views list.
-        return Integer.MAX_VALUE;
+        // onto the views list. One view gives one page, with no neighbour to add it to again.
+        return views.size() <= 1 ? views.size() : Integer.MAX_VALUE;
     }
 
     @Override

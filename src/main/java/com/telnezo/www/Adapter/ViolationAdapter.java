@@ -65,8 +65,8 @@ public class ViolationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if(this.footerView==null){
             this.footerView = footerView;
             // The count already includes the footer here. With 4 violations, the count is 5 and
-            // position 4 is refreshed.
-            notifyItemChanged(getItemCount()-1);
+            // position 4 is inserted.
+            notifyItemInserted(getItemCount()-1);
         }
 
     }

@@ -105,8 +105,9 @@ public class ChangeCarTypePopupWindow extends PopupWindow implements View.OnTouc
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                // Bound fields are null after this, so the instance is single-use once dismissed.
+                // Bound fields are null after this, until toggle shows the popup again.
                 unbinder.unbind();
+                unbinder = null;
                 setWindowAlpha(1f, context);
             }
         });
@@ -133,6 +134,11 @@ public class ChangeCarTypePopupWindow extends PopupWindow implements View.OnTouc
 
     public void toggle(View parent) {
         if (!isShowing()) {
+            // Shown again after a dismissal: bound and dimmed again, as the constructor does.
+            if (unbinder == null) {
+                unbinder = ButterKnife.bind(this, contentView);
+                setWindowAlpha(0.5f, contentView.getContext());
+            }
             // Anchored at the bottom of the parent's window with no offset.
             showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         } else {

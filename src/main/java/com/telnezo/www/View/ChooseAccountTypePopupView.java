@@ -75,7 +75,8 @@ public class ChooseAccountTypePopupView extends PopupWindow implements View.OnTo
       highlightSelected(wxImg, alipayImg);
     }
 
-    // Reports "AliPay" to the listener and then dismisses, which also unbinds the views.
+    // Each option reports its type ("AliPay", "WeChat") to the listener and then dismisses, which
+    // also unbinds the views.
     alipayLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -83,6 +84,17 @@ public class ChooseAccountTypePopupView extends PopupWindow implements View.OnTo
 
         highlightSelected(alipayImg, wxImg);
         ChooseAccountTypePopupView.this.listener.onAccountSelected("AliPay");
+        ChooseAccountTypePopupView.this.dismiss();
+        NBSEventTraceEngine.onClickEventExit();
+      }
+    });
+    wxLayout.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+
+        highlightSelected(wxImg, alipayImg);
+        ChooseAccountTypePopupView.this.listener.onAccountSelected("WeChat");
         ChooseAccountTypePopupView.this.dismiss();
         NBSEventTraceEngine.onClickEventExit();
       }

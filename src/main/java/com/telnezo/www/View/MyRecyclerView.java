@@ -25,13 +25,13 @@ public class MyRecyclerView extends RecyclerView {
   }
 
   public MyRecyclerView(Context context, AttributeSet attrs) {
-    super(context, attrs);
+    this(context, attrs, 0);
     this.context = context;
   }
 
   /**
-   * Only this constructor reads touchSlop and registers the scroll listener. The other two
-   * constructors leave touchSlop at 0.
+   * This constructor reads touchSlop and registers the scroll listener; the two-argument one
+   * (layout inflation) comes here. The one-argument constructor leaves touchSlop at 0.
    */
   public MyRecyclerView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);

@@ -34,14 +34,19 @@ public class MyViewPager extends ViewPager {
     private boolean isTouching = false;
 
     /**
-     * Each call starts one more thread that never ends. Every 3000 ms it asks the handler to move
-     * to the next item unless a touch is in progress.
+     * The auto-scroll thread; a later startAutoScroll or detaching from the window ends it.
+     */
+    private Thread autoScrollThread;
+
+    /**
+     * Starts the thread that every 3000 ms asks the handler to move to the next item unless a
+     * touch is in progress.
      */
     public void startAutoScroll() {
-        new Thread(new Runnable() {
+        autoScrollThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (autoScrollThread == Thread.currentThread()) {
                     try {
                         Thread.sleep(3000);
                         if (!isTouching) {
@@ -57,7 +62,26 @@ public class MyViewPager extends ViewPager {
                     }
                 }
             }
-        }).start();
+        });
+        autoScrollThread.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrollThread == null) {
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Ends the auto-scroll thread and drops its pending page change; attaching starts it again.
+        Thread thread = autoScrollThread;
+        autoScrollThread = null;
+        thread.interrupt();
+        handler.removeMessages(10);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -83,7 +107,7 @@ public class MyViewPager extends ViewPager {
     }
 
     public MyViewPager(Context context) {
-        this(context, null);
+        super(context);
         startAutoScroll();
         addOnPageChangeListener(pageChangeListener);
     }
@@ -134,8 +158,9 @@ public class MyViewPager extends ViewPager {
     			downY = (int)ev.getY();
     			break; 
 			case MotionEvent.ACTION_UP:
-				// Only one idle thread runs at a time. Later ACTION_UP events just move
-				// lastTouchTime forward, which restarts the 2-second wait.
+			case MotionEvent.ACTION_CANCEL:
+				// Only one idle thread runs at a time. Later ACTION_UP or ACTION_CANCEL events
+				// just move lastTouchTime forward, which restarts the 2-second wait.
 				if(idleThread == null){
 					lastTouchTime = new Date().getTime();
 					isIdleTimerRunning = true;
@@ -146,9 +171,9 @@ public class MyViewPager extends ViewPager {
 				}
 				int upX = (int) ev.getX();
 	    		int upY = (int) ev.getY();
-	    		// Movement under 20 px on both axes counts as a tap. The reported position is
-	    		// currentIndex, the image index, not the pager item.
-	    		if(Math.abs(downX - upX) < 20 && Math.abs(downY - upY) < 20){
+	    		// A lift with movement under 20 px on both axes counts as a tap. The reported
+	    		// position is currentIndex, the image index, not the pager item.
+	    		if(ev.getAction() == MotionEvent.ACTION_UP && Math.abs(downX - upX) < 20 && Math.abs(downY - upY) < 20){
 	    			if (itemClickListener != null) {
 	    				itemClickListener.onItemClick(currentIndex);
 	    			}

@@ -92,9 +92,10 @@ public class OrderStatusShowPopupWindow extends PopupWindow implements View.OnTo
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                // The bound view fields are null after dismissal, so the popup is built anew to
-                // show again.
+                // The bound view fields are null after dismissal, until toggle shows the popup
+                // again.
                 unbinder.unbind();
+                unbinder = null;
                 setWindowAlpha(1f, context);
             }
         });
@@ -117,6 +118,11 @@ public class OrderStatusShowPopupWindow extends PopupWindow implements View.OnTo
      */
     public void toggle(View parent){
         if(!isShowing()){
+            // Shown again after a dismissal: bound and dimmed again, as the constructor does.
+            if(unbinder == null){
+                unbinder = ButterKnife.bind(this, contentView);
+                setWindowAlpha(0.5f, contentView.getContext());
+            }
             showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         }else{
             dismiss();

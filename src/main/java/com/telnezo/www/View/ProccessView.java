@@ -40,6 +40,7 @@ public class ProccessView extends LinearLayout {
      */
     public void showProcess(String[] status, List<String> statusTimes, int orderSize) {
         removeAllViews();
+        items.clear();
         for (int i = 0; i < status.length; i++) {
             View item = LayoutInflater.from(getContext()).inflate(R.layout.layout_process_item, null);
             ImageView point = (ImageView) item.findViewById(R.id.status_point);

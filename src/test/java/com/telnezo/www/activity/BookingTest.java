@@ -14,10 +14,13 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.telnezo.www.Adapter.CouponAdapter;
 import com.telnezo.www.Okhttp.api.bean.QueryCouponBean;
 import com.telnezo.www.Okhttp.api.bean.QueryData;
 import com.telnezo.www.R;
@@ -84,6 +87,19 @@ public class BookingTest {
         submit(a);
         assertEquals(0, server.newestOrder().getAsJsonArray("coupons").size());
         assertEquals("0", server.couponUse(101));
+    }
+
+    @Test
+    public void unusableCouponInARecycledRowSelectsNothing() {
+        List<String> chosen = new ArrayList<>();
+        List<QueryCouponBean> coupons = new Gson().fromJson("[{\"name\":\"满减券\",\"isVisity\":true},{\"name\":\"验车费抵用券\"}]",
+                new TypeToken<List<QueryCouponBean>>() {}.getType());
+        CouponAdapter adapter = new CouponAdapter(RuntimeEnvironment.getApplication(), -1, coupons, (bean, position, use) -> chosen.add(bean.getName()));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);  // the same row, scrolled to the coupon that does not apply
+        click(row.itemView.findViewById(R.id.coupon_layout));
+        assertEquals(List.of(), chosen);
     }
 
     @Test
@@ -160,8 +176,11 @@ public class BookingTest {
         TestSupport.waitUntil(() -> nearby.getAdapter().getItemCount() > 0);
 
         s.findViewById(R.id.location_center_hint).performClick();
-        type(s, "路");
+        type(s, "人民广场");  // one place: its row, then the footer
         RecyclerView found = s.findViewById(R.id.search_fm_view);
+        TestSupport.waitUntil(() -> found.getChildCount() > 0);
+        assertEquals("人民广场地铁站", text(found.getChildAt(0), R.id.searchTxt_title));
+        type(s, "路");
         int firstPage = found.getAdapter().getItemCount();
         found.smoothScrollToPosition(firstPage - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

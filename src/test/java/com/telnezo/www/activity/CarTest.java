@@ -26,6 +26,7 @@ import com.telnezo.www.Event.OCRFirstPicEvent;
 import com.telnezo.www.Okhttp.api.bean.CarInfo;
 import com.telnezo.www.Okhttp.api.bean.TransferCarInfoBean;
 import com.telnezo.www.Utils.DateUtils;
+import com.telnezo.www.View.ChangeCarTypePopupWindow;
 import com.telnezo.www.wheel.WheelView;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowToast;
@@ -216,9 +217,15 @@ public class CarTest {
         click(((ViewGroup) popup().getContentView().findViewById(R.id.province_layout)).getChildAt(25));
         assertEquals("粤", ocr.province.getText().toString());
         click(ocr.carType);
+        ChangeCarTypePopupWindow types = (ChangeCarTypePopupWindow) popup();
+        click(types.getContentView().findViewById(R.id.btnCancel));
+        // the same popup shown again: dimmed again, and its choice still taken
+        types.toggle(ocr.carType);
+        assertEquals(0.5f, ocr.getWindow().getAttributes().alpha, 0);
         ((WheelView) popup().getContentView().findViewById(R.id.wv_option)).setCurrentItem(2);
         click(popup().getContentView().findViewById(R.id.btnSubmit));
         assertEquals("小型普通客车", ocr.carType.getText().toString());
+        assertEquals(1f, ocr.getWindow().getAttributes().alpha, 0);
         click(ocr.car_use);
         ((WheelView) popup().getContentView().findViewById(R.id.wv_option)).setCurrentItem(1);
         click(popup().getContentView().findViewById(R.id.btnSubmit));

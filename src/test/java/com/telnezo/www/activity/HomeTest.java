@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -17,19 +18,26 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v4.view.ViewPager;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.telnezo.www.Adapter.PictureAdapter;
 import com.telnezo.www.Okhttp.RetrofitClient;
 import com.telnezo.www.R;
 import com.telnezo.www.TestSupport;
 import com.telnezo.www.Utils.PrefsHelper;
 import com.telnezo.www.View.GpsEnableDialog;
+import com.telnezo.www.View.MyViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +53,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 import standin.StandInServer;
@@ -152,6 +161,49 @@ public class HomeTest {
         click(row(1).findViewById(R.id.layout_Illega));
         assertEquals(".activity.QueryCarActivity", started());
         assertEquals("Violation", PrefsHelper.getInstance().getValue("OpenCarType", ""));
+    }
+
+    @Test
+    public void listTakesAVerticalDragAfterASmallSidewaysJitterAndPausesPictures() {
+        home(true);
+        long t = SystemClock.uptimeMillis();
+        main.recyclerView.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        main.recyclerView.onInterceptTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 103, 400, 0));
+        assertTrue(main.recyclerView.onInterceptTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 103, 200, 0)));
+        assertTrue(Glide.with(main).isPaused());
+    }
+
+    /** The banner pager over its pictures: one picture is shown; two scroll on after a cancelled touch, one thread at a time, until the pager is taken away. */
+    @Test
+    public void bannerPagerShowsOnePictureAndScrollsOnUntilRemoved() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewPager single = new ViewPager(host);
+        ImageView only = new ImageView(host);
+        host.setContentView(single);
+        single.setAdapter(new PictureAdapter(List.of(only)));
+        shadowOf(Looper.getMainLooper()).idle();
+        single.setCurrentItem(1);  // a swipe
+        assertEquals(1, single.getChildCount());
+        assertSame(only, single.getChildAt(0));
+
+        List<ImageView> pictures = List.of(new ImageView(host), new ImageView(host));
+        MyViewPager pager = new MyViewPager(host);
+        pager.setImages(pictures);
+        pager.setDots(List.of(new ImageView(host), new ImageView(host)));
+        pager.setAdapter(new PictureAdapter(pictures));
+        host.setContentView(pager);
+        assertEquals(1, scrollThreads());
+        long t = SystemClock.uptimeMillis();
+        pager.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        TestSupport.waitUntil(() -> pager.getCurrentItem() == 1);
+        host.setContentView(new View(host));
+        TestSupport.waitUntil(() -> scrollThreads() == 0);
+    }
+
+    private static long scrollThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(th -> Arrays.stream(th.getStackTrace())
+                .anyMatch(f -> f.getClassName().startsWith(MyViewPager.class.getName()) && f.getMethodName().equals("run"))).count();
     }
 
     @Test

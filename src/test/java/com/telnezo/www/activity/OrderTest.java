@@ -6,6 +6,7 @@ import static com.telnezo.www.TestSupport.text;
 import static com.telnezo.www.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.alipay.sdk.app.PayTask;
 import com.amap.api.maps.MapView;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.telnezo.www.Okhttp.RetrofitClient;
 import com.telnezo.www.Okhttp.api.bean.Order;
 import com.telnezo.www.Okhttp.api.bean.OrderImageBean;
@@ -33,6 +35,8 @@ import com.telnezo.www.R;
 import com.telnezo.www.TestSupport;
 import com.telnezo.www.Utils.OrderStatus;
 import com.telnezo.www.Utils.PrefsHelper;
+import com.telnezo.www.View.OrderStatusShowPopupWindow;
+import com.telnezo.www.fragment.orderInfo.CarPicFragment;
 import com.telnezo.www.fragment.orderInfo.CostFragment;
 
 import org.junit.After;
@@ -142,6 +146,16 @@ public class OrderTest {
             last = time;
         }
         assertEquals("", ((TextView) rows.getChildAt(5).findViewById(R.id.status_time)).getText().toString());
+
+        // closed, then shown again: dimmed again, and it closes again
+        OrderStatusShowPopupWindow p = (OrderStatusShowPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) p.toggle(a.findViewById(R.id.orderStatus_status));
+            assertEquals(0.5f, a.getWindow().getAttributes().alpha, 0);
+            click(p.getContentView().findViewById(R.id.status_close));
+            assertFalse(p.isShowing());
+            assertEquals(1f, a.getWindow().getAttributes().alpha, 0);
+        }
     }
 
     @Test
@@ -207,6 +221,16 @@ public class OrderTest {
         OrderInfoActivity a = payWithAlipay();
         waitUntil(() -> a.getString(R.string.pay_cancle).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("12", server.orderStatus(a.getIntent().getStringExtra("orderNo")));
+    }
+
+    @Test
+    public void weChatIsAskedForAndTheServersAnswerShown() {
+        OrderInfoActivity a = order("12");
+        click(a.findViewById(R.id.orderStatus_confirm));
+        View choice = popup();
+        click(choice.findViewById(R.id.wx_layout));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        waitUntil(() -> "暂不支持该支付方式".equals(TestSupport.toastText()));
     }
 
     @Test
@@ -289,6 +313,17 @@ public class OrderTest {
         RecyclerView cars = a.findViewById(R.id.car_fm_recyclerView);
         click(cars.getChildAt(1).findViewById(R.id.carItem_img));
         assertEquals("2/6", text(open(nextStarted(a)), R.id.images_index));
+
+        // a reload with only the rear and trunk photos: six slots, the head's row keeps no photo
+        waitUntil(() -> ((ImageView) cars.getChildAt(0).findViewById(R.id.carItem_img)).getDrawable() != null);
+        ((CarPicFragment) a.getSupportFragmentManager().findFragmentById(R.id.orderinfo_carpic)).setPics(new Gson().fromJson(
+                "[{\"type\":\"CODE\",\"site\":\"TAIL\",\"url\":\"t.png\"},{\"type\":\"CODE\",\"site\":\"TRUNK\",\"url\":\"k.png\"}]",
+                new TypeToken<List<OrderImageBean>>() {}.getType()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, cars.getChildCount());
+        assertNull(((ImageView) cars.getChildAt(0).findViewById(R.id.carItem_img)).getDrawable());
+        click(cars.getChildAt(5).findViewById(R.id.carItem_img));
+        assertEquals("2/2", text(open(nextStarted(a)), R.id.images_index));
     }
 
     @Test
