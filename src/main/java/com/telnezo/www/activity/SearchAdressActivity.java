@@ -257,12 +257,14 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
         if (rCode == 1000) {
             if (result != null && result.getQuery() != null) {
                 // Replaced by each result page, so it holds only the last page, not the whole list
-                // shown by the adapter.
+                // shown by the adapter. Only a fresh nearby list chooses its first place, and marks
+                // it; a further page or keyword results keep the place chosen.
                 poiItems = result.getPois();
-                if (poiItems.size() > 0) {
+                if (poiItems.size() > 0 && !isKeywordMode && !isLoadingMore) {
                     title = poiItems.get(0).getTitle();
                     snippet = poiItems.get(0).getSnippet();
                     selectedPoint = poiItems.get(0).getLatLonPoint();
+                    adapter.setSelectedPosition(0);
                 }
                 if (!isKeywordMode) {
                     //最后一页
@@ -274,10 +276,10 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
                         adapter.setLoadState("start");
                         isLoading = false;
                     }
-                    // poiPageNum grows only when a load-more page arrives. A fresh search replaces
-                    // the list instead of appending.
+                    // poiPageNum advances with every page, so the next load-more asks for the page
+                    // after it. A fresh search replaces the list instead of appending.
+                    poiPageNum++;
                     if (isLoadingMore) {
-                        poiPageNum++;
                         adapter.addItems(poiItems);
                     } else {
                         adapter.setItems(poiItems);
@@ -293,7 +295,7 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
         } else {
             if (!isKeywordMode) {
                 adapter.showNoMore();
-            } else {
+            } else if (keyFragment != null) {
                 keyFragment.showNoResult();
             }
             ToastUtils.showToast(this, "对不起,没有搜索到相关数据");
@@ -491,7 +493,9 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
 
     private void hideSearchFragment() {
         // Clearing the text fires onTextChanged, which resets the keyword page and disables the
-        // next camera re-search but sends no query.
+        // next camera re-search but sends no query. The nearby list may load more again, which a
+        // keyword search held back.
+        isLoading = false;
         edit_location.setText("");
         getSupportFragmentManager().beginTransaction()
                 .remove(keyFragment)

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -170,8 +171,7 @@ public class BookingTest {
     @Test
     public void addressFromLocationAndKeywordSearch() {
         BookingCarActivity a = booking();
-        a.findViewById(R.id.booking_adress).performClick();
-        SearchAdressActivity s = TestSupport.open(TestSupport.nextStarted(a));
+        SearchAdressActivity s = addressScreen(a);
         RecyclerView nearby = s.findViewById(R.id.location_recyclerView);
         TestSupport.waitUntil(() -> nearby.getAdapter().getItemCount() > 0);
 
@@ -191,6 +191,60 @@ public class BookingTest {
         click(s.findViewById(R.id.location_right));
         assertTrue(s.isFinishing());
         assertEquals("上海市黄浦区南京东路河南中路口(南京东路地铁站)", text(a, R.id.booking_adress));
+    }
+
+    @Test
+    public void tappedPlaceStaysChosenThroughAClosedSearchAndTheNextPage() {
+        BookingCarActivity a = booking();
+        SearchAdressActivity s = addressScreen(a);
+        RecyclerView nearby = s.findViewById(R.id.location_recyclerView);
+        String place = tapThirdPlace(nearby);
+
+        s.findViewById(R.id.location_center_hint).performClick();
+        type(s, "路");
+        click(s.findViewById(R.id.location_left));
+        // the next page: the three places left within 5 km of the tapped one
+        nearby.smoothScrollToPosition(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestSupport.waitUntil(() -> nearby.getAdapter().getItemCount() > 21);
+        assertEquals(24, nearby.getAdapter().getItemCount());
+        click(s.findViewById(R.id.location_right));
+        assertTrue(text(a, R.id.booking_adress).endsWith("(" + place + ")"));
+    }
+
+    @Test
+    public void movingTheMapAfterATapMarksAndSendsTheNearestPlace() {
+        BookingCarActivity a = booking();
+        SearchAdressActivity s = addressScreen(a);
+        RecyclerView nearby = s.findViewById(R.id.location_recyclerView);
+        tapThirdPlace(nearby);
+        View map = s.findViewById(R.id.location_map);
+        int x = map.getWidth() / 2, y = map.getHeight() / 2;
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}})
+            map.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], x + e[1], y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        nearby.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = nearby.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, first.findViewById(R.id.search_choose).getVisibility());
+        click(s.findViewById(R.id.location_right));
+        assertTrue(text(a, R.id.booking_adress).endsWith("(" + text(first, R.id.searchTxt_title) + ")"));
+    }
+
+    /** The address screen that the booking's address field opens. */
+    private static SearchAdressActivity addressScreen(BookingCarActivity a) {
+        a.findViewById(R.id.booking_adress).performClick();
+        return TestSupport.open(TestSupport.nextStarted(a));
+    }
+
+    /** Taps the third of the 20 places found near the fix; returns its name. */
+    private static String tapThirdPlace(RecyclerView nearby) {
+        TestSupport.waitUntil(() -> nearby.getAdapter().getItemCount() == 21);
+        nearby.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = nearby.findViewHolderForAdapterPosition(2).itemView;
+        click(row.findViewById(R.id.search_layout));
+        return text(row, R.id.searchTxt_title);
     }
 
     @Test
@@ -248,8 +302,7 @@ public class BookingTest {
         if (sex) a.findViewById(R.id.booking_sex_Mr).performClick();
         click(a.findViewById(R.id.booking_time));
         dialog(a).findViewById(R.id.picker_sure).performClick();
-        a.findViewById(R.id.booking_adress).performClick();
-        SearchAdressActivity s = TestSupport.open(TestSupport.nextStarted(a));
+        SearchAdressActivity s = addressScreen(a);
         TestSupport.waitUntil(() -> ((RecyclerView) s.findViewById(R.id.location_recyclerView)).getAdapter().getItemCount() > 0);
         click(s.findViewById(R.id.location_right));
         return text(a, R.id.booking_adress);
