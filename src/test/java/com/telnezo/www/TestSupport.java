@@ -44,7 +44,7 @@ public final class TestSupport {
     /**
      * Starts the stand-in server once per JVM and puts its seed state back. Also clears the app's
      * stored values (PrefsHelper keeps one instance for the whole JVM), puts the Alipay stand-in
-     * back to unpaid and gives the test a new default EventBus: screens of earlier tests stay
+     * back to unpaid at once and gives the test a new default EventBus: screens of earlier tests stay
      * registered on the old one and would take this test's sticky events.
      */
     public static StandInServer server() {
@@ -54,6 +54,7 @@ public final class TestSupport {
         server.reset();
         PrefsHelper.getInstance().clearAll();
         PayTask.answerPaidForTest(false);
+        PayTask.whilePayingForTest(null);
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

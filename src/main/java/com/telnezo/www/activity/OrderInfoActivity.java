@@ -609,7 +609,8 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void onShowStatus(String orderNo) {
-        // The trace request uses currentOrderNo, which a push message may have changed.
+        // StatusFragment hands over the status code. The trace is that of the order shown, whose
+        // number a push message does not change.
         TakeOrderStatusPresenter takeOrderStatusPresenter = new TakeOrderStatusPresenter(this, new OrderTraceCallback() {
             @Override
             public void onStart() {
@@ -650,7 +651,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
                 hideLoading();
             }
         });
-        takeOrderStatusPresenter.loadTakeOrderStatus(currentOrderNo);
+        takeOrderStatusPresenter.loadTakeOrderStatus(order.getOrderNo());
     }
 
     @Override
@@ -725,7 +726,8 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
         // An empty pay info string starts no payment and shows nothing.
         if (!TextUtils.isEmpty(payInfo)) {
             // payV2 blocks until the Alipay flow returns, so it runs on its own thread. Its result
-            // goes back to the main thread through handler.
+            // goes back to the main thread through handler, and is dropped once onDestroy has
+            // cleared it.
             final Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -734,7 +736,10 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = result;
-                    handler.sendMessage(msg);
+                    Handler resultHandler = handler;
+                    if (resultHandler != null) {
+                        resultHandler.sendMessage(msg);
+                    }
                 }
             };
             Thread payThread = new Thread(payRunnable);

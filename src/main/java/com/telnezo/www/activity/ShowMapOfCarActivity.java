@@ -232,11 +232,12 @@ public class ShowMapOfCarActivity extends BaseActivity implements TraceListener{
     };
 
     /**
-     * Needs currentLatLng and a non-empty mTraceList, so it only works after at least one
-     * successful fix. A bounds of one point with 40 px padding centres on the car.
+     * Needs currentLatLng and a non-empty mTraceList, so before the first successful fix it leaves
+     * isZoom set for that fix to centre on the car. A bounds of one point with 40 px padding
+     * centres on the car.
      */
     private void ZoomLocation() {
-        if (isZoom) {
+        if (isZoom && currentLatLng != null) {
             LatLngBounds latLngBounds = new LatLngBounds(currentLatLng, currentLatLng);
             aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 40));
             moveCarAlongTrack();
@@ -429,8 +430,9 @@ public class ShowMapOfCarActivity extends BaseActivity implements TraceListener{
         Toast.makeText(getApplicationContext(),"onFinished", Toast.LENGTH_SHORT).show();
         if (mOverlayList.containsKey(i)) {
             // Clearing removes every overlay and marker from the map before the corrected track is
-            // drawn.
+            // drawn, the car's marker too, so moveCarAlongTrack makes a new smooth-move marker.
             aMap.clear();
+            smoothMoveMarker = null;
             for (int j = makerBeans.size() - 1; j >= 0; j--) {
                 if (j != makerBeans.size()-1)
                     makerBeans.remove(j);

@@ -136,10 +136,12 @@ public class WebViewActivity extends BaseActivity implements AdvancedWebView.Lis
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // Keeps navigation inside this view by loading the requested address here, and
-                // skips it once mWebView has been cleared.
+                // skips it once mWebView has been cleared. An address loaded here is reported as
+                // handled, so the view does not load it a second time.
                 if (mWebView != null) {
                     if (request != null && request.getUrl().toString() != null) {
                         mWebView.loadUrl(request.getUrl().toString());
+                        return true;
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, request);

@@ -11,7 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -55,6 +58,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.IntStream;
 
 import standin.StandInServer;
@@ -159,6 +164,21 @@ public class OrderTest {
     }
 
     @Test
+    public void afterAPushForAnotherOrderTheStatusShowsTheTimesOfTheShownOrder() {
+        OrderInfoActivity a = order("5");
+        push(a, "司机已接单", server.orderNoAt("2"), "2");
+        // the reload that closing the message asks for finds no network
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.order_hint_cancle));
+        shadowOf(cm).setActiveNetworkInfo(network);
+        click(a.findViewById(R.id.orderStatus_status));
+        ViewGroup rows = popup().findViewById(R.id.status_proccessView);
+        assertFalse(((TextView) rows.getChildAt(4).findViewById(R.id.status_time)).getText().toString().isEmpty());
+    }
+
+    @Test
     public void mapPollsTheCarAndMovesTheMarkerWithTheFixTime() {
         OrderInfoActivity a = order("5");
         click(a.findViewById(R.id.orderStatus_confirm));
@@ -175,6 +195,25 @@ public class OrderTest {
             View now = mapView.getChildAt(0);
             return now != null && (now.getLeft() != first[0] || now.getTop() != first[1]);
         });
+        // the fifth fix has the track corrected, which clears the map: the car comes back on it
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            return "onFinished".equals(ShadowToast.getTextOfLatestToast());
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, mapView.getChildCount());
+    }
+
+    @Test
+    public void locatingBeforeTheFirstFixWaitsForIt() {
+        OrderInfoActivity a = order("5");
+        // without a network no fix comes
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(a.findViewById(R.id.orderStatus_confirm));
+        ShowMapOfCarActivity map = open(nextStarted(a));
+        ViewGroup mapView = map.findViewById(R.id.map);
+        click(((ViewGroup) mapView.getParent()).getChildAt(1));
+        assertEquals(0, mapView.getChildCount());
     }
 
     @Test
@@ -241,6 +280,28 @@ public class OrderTest {
                 && "12".equals(PrefsHelper.getInstance().getValue("status", "")));
     }
 
+    @Test
+    public void alipayAnsweringAfterTheScreenClosedIsDropped() throws InterruptedException {
+        CountDownLatch closed = new CountDownLatch(1);
+        AtomicReference<Thread> paying = new AtomicReference<>();
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        PayTask.whilePayingForTest(() -> {
+            Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash.set(e));
+            paying.set(Thread.currentThread());
+            try {
+                closed.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        payWithAlipay();
+        waitUntil(() -> paying.get() != null);
+        opened.remove(0).pause().stop().destroy();
+        closed.countDown();
+        paying.get().join(5_000);
+        assertNull(crash.get());
+    }
+
     private RratingActivity rating(OrderInfoActivity a) {
         click(a.findViewById(R.id.orderStatus_confirm));
         return open(nextStarted(a));
@@ -268,14 +329,19 @@ public class OrderTest {
         assertTrue(a.isFinishing());
     }
 
+    /** A push of an order event reaching the screen, as JPush delivers it. */
+    private static void push(Activity a, String message, String orderNo, String status) {
+        a.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory("com.telnezo.www")
+                .putExtra(JPushInterface.EXTRA_MESSAGE, message)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"orderNo\":\"" + orderNo + "\",\"status\":\"" + status + "\",\"operate\":\"ORDER_EVENT\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void aRatingPushOnTheOrderScreenOpensTheRatingOfThatOrder() {
         OrderInfoActivity a = order("13");
         String orderNo = server.orderNoAt("13");
-        a.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory("com.telnezo.www")
-                .putExtra(JPushInterface.EXTRA_MESSAGE, "订单已完成，请评价")
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"orderNo\":\"" + orderNo + "\",\"status\":\"13\",\"operate\":\"ORDER_EVENT\"}"));
-        shadowOf(Looper.getMainLooper()).idle();
+        push(a, "订单已完成，请评价", orderNo, "13");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.order_hint_ensure));
         RratingActivity r = open(nextStarted(a));
         assertEquals(orderNo, ReflectionHelpers.getField(r, "orderNo"));

@@ -42,11 +42,11 @@ public class SmoothMoveMarker {
         this.descriptor = descriptor;
     }
 
-    /** Copies the points and puts the marker on the first one. */
+    /** Copies the points and puts the marker on the first one; the marker is added only once. */
     public void setPoints(List<LatLng> points) {
         handler.removeCallbacks(mover);
         this.points = new ArrayList<>(points);
-        if (marker == null || marker.isRemoved()) {
+        if (marker == null) {
             marker = map.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).icon(descriptor).position(this.points.get(0)));
             marker.setRotateAngle(360 - rotate);
         } else {
