@@ -107,7 +107,7 @@ public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.
 
     @Override
     public String getId() {
-        return "org.ligboy.glide.BlurTransformation" + '-' + radius + '-' + color;
+        return "org.ligboy.glide.BlurTransformation" + '-' + radius + '-' + scale + '-' + color;
     }
 
 }

@@ -27,7 +27,7 @@ public class RetrofitClient {
 
     private OkHttpClient okHttpClient;
     private Retrofit retrofit;
-    private static RetrofitClient instance;
+    private static volatile RetrofitClient instance;
 
     public static RetrofitClient getInstance(){
         if (instance == null){
@@ -59,8 +59,8 @@ public class RetrofitClient {
         //初始化retrofit
         retrofit = new Retrofit.Builder()
                 .baseUrl("http://" + HOST + ":" + PORT + "//api/v1/")
-                .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(StringConverterFactory.newDefault())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
                 .build();

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.telnezo.www.Okhttp.api.bean.QueryData;
 import com.telnezo.www.Okhttp.api.callback.impl.QueryDataPresenter;
 import com.telnezo.www.Okhttp.api.callback2.QueryDataCallback;
+import com.telnezo.www.Okhttp.api.interceptor.AuthInterceptor;
 import com.telnezo.www.TestSupport;
 import com.telnezo.www.Utils.PrefsHelper;
 
@@ -22,9 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 import standin.StandInServer;
 
 /** The rules every request rests on (ApiRequest, AuthInterceptor), through QueryDataPresenter and the stand-in server. */
@@ -68,6 +75,8 @@ public class RequestRulesTest {
     @Test
     public void businessCodeIsAFailureWithCode() {
         assertEquals(List.of("onFinish", "onFailureWithCode 404 车辆不存在", "onCancel"), loadCar(999));
+        // the stored token was taken as it is, with no refresh
+        assertEquals(StandInServer.TOKEN, PrefsHelper.getInstance().getValue("token", ""));
     }
 
     @Test
@@ -76,5 +85,28 @@ public class RequestRulesTest {
         assertEquals(List.of("onFinish", "onSuccess " + StandInServer.CAR_PASS, "onCancel"), loadCar(StandInServer.CAR_PASS));
         assertNotEquals("expired", PrefsHelper.getInstance().getValue("token", ""));
         assertNotEquals(StandInServer.REFRESH_TOKEN, PrefsHelper.getInstance().getValue("refreshToken", ""));
+    }
+
+    @Test
+    public void refusedReplyIsClosedBeforeTheRetry() throws IOException {
+        PrefsHelper.getInstance().putValue("token", "expired");
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor()).build();
+        String url = "http://" + RetrofitClient.HOST + ":" + RetrofitClient.PORT + "//api/v1/car/info/" + StandInServer.CAR_PASS;
+        client.newCall(new Request.Builder().url(url).build()).execute().close();
+        // the 401's connection went back to the pool and carried the retry
+        assertEquals(1, client.connectionPool().connectionCount());
+    }
+
+    /** A service method declaring a String reply. */
+    interface Text {
+        @GET
+        Call<String> get(@Url String url);
+    }
+
+    @Test
+    public void stringReplyReadsNullAsEmpty() throws IOException {
+        String url = "http://" + RetrofitClient.HOST + ":" + RetrofitClient.PORT + "/bucket/text";
+        TestSupport.http("PUT", url, null, "null");
+        assertEquals("", RetrofitClient.getInstance().createService(Text.class).get(url).execute().body());
     }
 }

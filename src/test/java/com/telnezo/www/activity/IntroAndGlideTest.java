@@ -1,6 +1,7 @@
 package com.telnezo.www.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,5 +118,7 @@ public class IntroAndGlideTest {
         blurred = run(new BlurTransformation(a, 50), photo);
         assertEquals(400, blurred.getWidth());
         assertTrue(blurred.getPixel(200, 150) != Color.BLUE && Color.blue(blurred.getPixel(201, 150)) > 0);
+        // a stronger blur is another cache entry
+        assertNotEquals(new BlurTransformation(a, 50).getId(), new BlurTransformation(a, 100).getId());
     }
 }

@@ -117,6 +117,11 @@ public class BookCarData implements Serializable{
             return this;
         }
 
+        public Builder setPlateNo(String pPlateNo) {
+            plateNo = pPlateNo;
+            return this;
+        }
+
         public Builder setServerCode(String pServerCode) {
             serverCode = pServerCode;
             return this;

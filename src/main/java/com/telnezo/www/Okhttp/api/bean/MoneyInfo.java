@@ -12,7 +12,7 @@ public class MoneyInfo implements Serializable{
         return costMoney;
     }
 
-    public void setCostMoney(Integer costMoney) {
+    public void setCostMoney(double costMoney) {
         this.costMoney = costMoney;
     }
 

@@ -36,6 +36,7 @@ public class StringConverterFactory extends Converter.Factory implements TypeAda
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = create(gson, TypeToken.get(type));
+        if (adapter == null) return null;
         return new GsonResponseConverter<>(gson,(TypeAdapter<String>) adapter);
     }
 

@@ -25,7 +25,6 @@ public class BookCarImpl implements StoreQueryApi {
             callback.onMessage("6");
             return;
         }
-        // BookCarData has no setter for the plate number; the server takes it from the car.
         BookCarData info = new BookCarData.Builder()
                 .setAddressLat(latitude)
                 .setAddressLng(longitude)
@@ -37,6 +36,7 @@ public class BookCarImpl implements StoreQueryApi {
                 .setLinkmanPhone(linkmanPhone)
                 .setLinkmanSex(mrEnabled ? "0" : "1")
                 .setPactDate(pactDate)
+                .setPlateNo(plateNo)
                 .setServerCode("001")
                 .build();
         new ApiRequest<BaseData>(callback) {

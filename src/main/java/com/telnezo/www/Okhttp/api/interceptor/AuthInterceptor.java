@@ -32,7 +32,7 @@ public class AuthInterceptor implements Interceptor {
         if (!"".equals(token)) {
             newRequest = request.newBuilder()
                     .addHeader("client", "CLIENT")
-                    .addHeader("Authorization", "Bearer" + token)
+                    .addHeader("Authorization", "Bearer " + token)
                     .build();
         } else {
             newRequest = request.newBuilder()
@@ -57,8 +57,9 @@ public class AuthInterceptor implements Interceptor {
                 PrefsHelper.getInstance().putValue("token", info.access_token);
                 PrefsHelper.getInstance().putValue("refreshToken", info.refresh_token);
                 Request newReq = newRequest.newBuilder()
-                    .header("Authorization", "Bearer" + newToken)
+                    .header("Authorization", "Bearer " + newToken)
                     .build();
+                response.close();
                 // Retried once; a second 401 goes back to the caller without another refresh.
                 response = chain.proceed(newReq);
                 }
