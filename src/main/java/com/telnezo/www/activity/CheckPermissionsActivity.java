@@ -68,9 +68,9 @@ public abstract class CheckPermissionsActivity extends BaseActivity implements A
   @Override
   public void onOpenClick() {
     if (needNotificationSetting) {
-      onCarClick();
+      openSystemSettings();
     } else {
-      onIllegalClick();
+      openLocationSettings();
     }
   }
 
@@ -160,7 +160,7 @@ public abstract class CheckPermissionsActivity extends BaseActivity implements A
     builder.setPositiveButton("设置", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
-        onInsuranceClick();
+        openAppSettings();
       }
     });
     // Not cancelable, so the user must choose between app settings and finishing the screen.
@@ -168,7 +168,7 @@ public abstract class CheckPermissionsActivity extends BaseActivity implements A
     builder.show();
   }
 
-  private void onCarClick() {
+  private void openSystemSettings() {
     if (Build.VERSION.SDK_INT >= 1) {
       Intent intent = new Intent(Settings.ACTION_SETTINGS);
       startActivity(intent);
@@ -178,11 +178,11 @@ public abstract class CheckPermissionsActivity extends BaseActivity implements A
     }
   }
 
-  private void onIllegalClick() {
+  private void openLocationSettings() {
     startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
   }
 
-  private void onInsuranceClick() {
+  private void openAppSettings() {
     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
     intent.setData(Uri.parse("package:" + getPackageName()));
     startActivity(intent);
