@@ -97,7 +97,7 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
     private List<QueryCouponBean> coupons;
     private double totalMoney;
     private double payMoney;
-    private int couponCount;
+    private int selectedCouponPosition;
     private List<Integer> selectedCouponIds;
     private double latitude2, longitude2;
     private long bookingTimeMillis;
@@ -228,16 +228,16 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
 
     //优惠券弹窗
     private void showCouponPopup(List<QueryCouponBean> coupons) {
-        // The popup gets couponCount and the current sorted list, and reports the choice through
+        // The popup gets selectedCouponPosition and the current sorted list, and reports the choice through
         // onCouponSelected.
-        ShowCouponPopupWindows couponWindow = new ShowCouponPopupWindows(this, couponCount, coupons, this);
+        ShowCouponPopupWindows couponWindow = new ShowCouponPopupWindows(this, selectedCouponPosition, coupons, this);
         couponWindow.toggle(layout);
     }
 
     @Override
-    public void onCouponSelected(String msg, int type, String check, int bindId, int id, double key, int count, boolean isSelected) {
-        // The count reported by the popup replaces couponCount for the next time the popup opens.
-        couponCount = count;
+    public void onCouponSelected(String msg, int nameLength, String couponType, int bindId, int id, double discount, int position, boolean isSelected) {
+        // The position reported by the popup replaces selectedCouponPosition for the next time the popup opens.
+        selectedCouponPosition = position;
         if (isSelected) {
             // At most one coupon id is kept: the list is cleared or created, then one id is added.
             // Until a coupon is applied or chosen it stays null, and it is sent that way.
@@ -246,10 +246,10 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
             else
                 selectedCouponIds = new ArrayList<>();
             selectedCouponIds.add(id);
-            // type is used as the start offset of the red highlight, so it must lie between 0 and
+            // nameLength is used as the start offset of the red highlight, so it must lie between 0 and
             // msg.length().
-            bookingCoupons.setText(ValidateUtils.highlightText(ColorUtils.RED, msg, type, msg.length()));
-            updateBottomMoney(check, bindId, key);
+            bookingCoupons.setText(ValidateUtils.highlightText(ColorUtils.RED, msg, nameLength, msg.length()));
+            updateBottomMoney(couponType, bindId, discount);
         } else {
             // Deselecting shows the plain totalMoney from sumMoney, clears the coupon text and
             // sends no coupon.
@@ -262,25 +262,25 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
     /**
      * 修改底部价格
      */
-    private void updateBottomMoney(String check, int bindId, double key) {
-        // ZJ coupons take a flat amount off the whole total: total 300 and key 50 show 250. When
-        // key reaches or passes the total, payMoney is shown instead. That is 0 unless a DJ coupon
-        // was priced earlier. Any other check value leaves the price text unchanged.
-        if (TextUtils.equals(check, "ZJ")) {   //抵免类型
-            if (key >= totalMoney)
+    private void updateBottomMoney(String couponType, int bindId, double discount) {
+        // ZJ coupons take a flat amount off the whole total: total 300 and discount 50 show 250. When
+        // discount reaches or passes the total, payMoney is shown instead. That is 0 unless a DJ coupon
+        // was priced earlier. Any other couponType value leaves the price text unchanged.
+        if (TextUtils.equals(couponType, "ZJ")) {   //抵免类型
+            if (discount >= totalMoney)
                 bookingBottomMoney.setText("￥" + payMoney + getString(R.string.yuan));
             else
-                bookingBottomMoney.setText("￥" + (totalMoney - key) + getString(R.string.yuan));
-        } else if (TextUtils.equals(check, "DJ")) {
+                bookingBottomMoney.setText("￥" + (totalMoney - discount) + getString(R.string.yuan));
+        } else if (TextUtils.equals(couponType, "DJ")) {
             // DJ coupons discount only the fee item whose id equals bindId. That item adds
-            // max(cost - key, 0) and every other item adds its full cost. Fees 200 (id 1) and 100
-            // (id 2), with bindId 1 and key 50, give 150 + 100 = 250. With key 250 they give 0 +
+            // max(cost - discount, 0) and every other item adds its full cost. Fees 200 (id 1) and 100
+            // (id 2), with bindId 1 and discount 50, give 150 + 100 = 250. With discount 250 they give 0 +
             // 100 = 100.
             payMoney = 0;
             for (MoneyInfo info : moneyInfos) {    //定价
                 if (info.getId() == bindId) {
-                    if (info.getCostMoney() > key)
-                        payMoney += info.getCostMoney() - key;
+                    if (info.getCostMoney() > discount)
+                        payMoney += info.getCostMoney() - discount;
                 } else {
                     payMoney += info.getCostMoney();
                 }
@@ -459,7 +459,7 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
             @Override
             public void onSuccess(List<QueryCouponBean> couponBeans) {
                 // Starts as the number of coupons returned; sortCoupons may reset it.
-                couponCount = couponBeans.size();
+                selectedCouponPosition = couponBeans.size();
                 coupons = sortCoupons(couponBeans);
                 applyFirstCoupon();
             }
@@ -505,7 +505,7 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
 
             QueryCouponBean coupon = coupons.get(0);
             selectedCouponIds = new ArrayList<>(Collections.singletonList(coupon.getId()));
-            // The coupon type is the check code (ZJ or DJ), costId is the fee item it binds to,
+            // The coupon type is ZJ or DJ, costId is the fee item it binds to,
             // and money is the discount.
             updateBottomMoney(coupon.getType(), coupon.getCostId(), coupon.getMoney());
         }
@@ -526,11 +526,11 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
             }
         }
 
-        // couponCount becomes 0 once any coupon is usable. Otherwise it keeps the total count set
+        // selectedCouponPosition becomes 0 once any coupon is usable. Otherwise it keeps the total count set
         // in onSuccess, and it is handed to the coupon popup.
         for (QueryCouponBean coupon : list) {    //可用券数量
             if (coupon.isVisity()) {
-                couponCount = 0;
+                selectedCouponPosition = 0;
             }
         }
 
