@@ -99,7 +99,7 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
     private double payMoney;
     private int selectedCouponPosition;
     private List<Integer> selectedCouponIds;
-    private double latitude2, longitude2;
+    private double addressLatitude, addressLongitude;
     private long bookingTimeMillis;
     private String locationCity;
 
@@ -112,12 +112,12 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
     protected void initViews() {
         initTitleBar();
         addTextListeners();
-        initViews2();
+        initContent();
         loadMoneyInfo();
     }
 
     //初始化控件
-    private void initViews2() {
+    private void initContent() {
         setWaitingForLocation(true);
         moneyInfos = new ArrayList<>();
         coupons = new ArrayList<>();
@@ -154,8 +154,8 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
         // City and coordinates are kept for the booking request. setText on the address also fires
         // the text watcher, which re-checks the confirm button.
         locationCity = event.getCity();
-        latitude2 = event.getLat();
-        longitude2 = event.getLng();
+        addressLatitude = event.getLat();
+        addressLongitude = event.getLng();
         bookingAdress.setText(event.getCity() + event.getSnippet() + "("+event.getAdress()+")");
         EventBus.getDefault().removeStickyEvent(event);
     }
@@ -371,7 +371,7 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
             public void onFailure(String message) {
                 ToastUtils.showIconToast(BookingCarActivity.this, false, ErrorMessages.getErrorMessage(message));
             }
-        }).request(latitude2, longitude2, carInfo.getId(), locationCity, selectedCouponIds, bookingAdress.getText().toString(), bookingName.getText().toString(),
+        }).request(addressLatitude, addressLongitude, carInfo.getId(), locationCity, selectedCouponIds, bookingAdress.getText().toString(), bookingName.getText().toString(),
                 bookingPhone.getText().toString(), bookingSexMs.isEnabled(), bookingSexMr.isEnabled(), String.valueOf(bookingTimeMillis), bookingPlatNo.getText().toString());
     }
 
@@ -498,10 +498,10 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
         // A coupon is applied automatically only when the first one is flagged usable. Otherwise
         // the coupon line and price stay as sumMoney left them.
         if (coupons != null && coupons.size() > 0 && coupons.get(0).isVisity()) {
-            String str = coupons.get(0).getName() + " -￥" + coupons.get(0).getMoney();
+            String couponText = coupons.get(0).getName() + " -￥" + coupons.get(0).getMoney();
             // The red range starts right after the name, so it covers " -￥" and the amount. Name
             // "A" with money 10.0 gives "A -￥10.0", highlighted from 1 to 8.
-            bookingCoupons.setText(ValidateUtils.highlightText(ColorUtils.RED, str, coupons.get(0).getName().length(), str.length()));
+            bookingCoupons.setText(ValidateUtils.highlightText(ColorUtils.RED, couponText, coupons.get(0).getName().length(), couponText.length()));
 
             QueryCouponBean coupon = coupons.get(0);
             selectedCouponIds = new ArrayList<>(Collections.singletonList(coupon.getId()));
