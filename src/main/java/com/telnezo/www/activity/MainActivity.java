@@ -84,7 +84,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
 
     @Override
     protected void initViews() {
-        initViews3();
+        initContent();
         loadOrders();
     }
 
@@ -96,10 +96,10 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
         EventBus.getDefault().removeStickyEvent(event);
     }
 
-    private void initViews3() {
+    private void initContent() {
         View headerView = navigationView.getHeaderView(0);
-        TextView name = (TextView) headerView.findViewById(R.id.main_left_phone);
-        name.setText((String) PrefsHelper.getInstance().getValue("phone", ""));
+        TextView phoneText = (TextView) headerView.findViewById(R.id.main_left_phone);
+        phoneText.setText((String) PrefsHelper.getInstance().getValue("phone", ""));
         mainRefreshView.setColorSchemeResources(R.color.colorAccent);
         mainRefreshView.setOnRefreshListener(this);
         orderList = new ArrayList<>();
@@ -160,9 +160,9 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
 
     private void checkAppVersion() {
         try {
-            String version = getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
-            String ver = (String) PrefsHelper.getInstance().getValue("version", "");
-            if (!ver.equals(version)) {
+            String installedVersion = getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
+            String latestVersion = (String) PrefsHelper.getInstance().getValue("version", "");
+            if (!latestVersion.equals(installedVersion)) {
                 String isMust = (String) PrefsHelper.getInstance().getValue("isMust", "");
                 boolean isChoice = !"1".equals(isMust);
                 if (updateDialog == null) {
