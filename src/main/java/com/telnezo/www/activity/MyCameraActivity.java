@@ -69,7 +69,7 @@ public class MyCameraActivity extends BaseActivity implements CaptureListener {
      * and a picture name.
      */
     private int step = 1;
-    private String uploadedUrl;
+    private String uploadedPath;
     /**
      * Object keys are generated once per activity instance, so a retake at the same step uploads
      * under the same name.
@@ -226,7 +226,7 @@ public class MyCameraActivity extends BaseActivity implements CaptureListener {
                 camerConfirm.setSelected(false);
                 camerCanclePic.setVisibility(View.GONE);
                 startActivity(new Intent(this, OCRMessageActivity.class));
-                EventBus.getDefault().postSticky(new OCRFirstPicEvent(uploadedUrl, frontPicName));
+                EventBus.getDefault().postSticky(new OCRFirstPicEvent(uploadedPath, frontPicName));
             } else if (backRecognized && step != 5) {
                 camerConfirm.setSelected(false);
                 camerCanclePic.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class MyCameraActivity extends BaseActivity implements CaptureListener {
                 @Override
                 public void onUploadSuccess(String url, int type) {
                     // OCRFirstPicEvent later receives this value together with frontPicName.
-                    uploadedUrl = path;
+                    uploadedPath = path;
                     camerConfirm.setEnabled(true);
                     hideLoading();
                     switch (type) {
