@@ -92,15 +92,15 @@ public class CheckCarInfoActivity extends BaseActivity implements CheckLayoutVie
     CheckCarPresenter carPresenter = new CheckCarPresenter(this, new CheckCarCallback() {
 
       @Override
-      public void onSuccess(CheckCarBean t) {
+      public void onSuccess(CheckCarBean result) {
         // Any code other than "200" still shows the returned data. It only keeps Next hidden when
         // progress reaches 100.
-        if (t.getCode().equals("200")) {
+        if (result.getCode().equals("200")) {
           carValid = true;
         } else {
           carValid = false;
         }
-        showCheckInfo(t.getData());
+        showCheckInfo(result.getData());
       }
 
       @Override

@@ -104,9 +104,9 @@ public class InsuranceInfoActivity extends BaseActivity {
    * Setting the picked date as the end time fires the text watcher, which enables submit.
    */
   @Override
-  protected void onDateTextChanged(String datePicker) {
-    super.onDateTextChanged(datePicker);
-    endTime.setText(datePicker);
+  protected void onDateTextChanged(String date) {
+    super.onDateTextChanged(date);
+    endTime.setText(date);
   }
 
   /**
@@ -117,8 +117,8 @@ public class InsuranceInfoActivity extends BaseActivity {
     CarInfoPresenter carInfoPresenter = new CarInfoPresenter(this, new QueryResultCallback() {
 
       @Override
-      public void onSuccess(QueryData t) {
-        EventBus.getDefault().postSticky(t);
+      public void onSuccess(QueryData queryData) {
+        EventBus.getDefault().postSticky(queryData);
         EventBus.getDefault().post(new BaseSuccessEvent(true));
         startActivity(new Intent(InsuranceInfoActivity.this, UpdateSuccessActivity.class));
         finish();

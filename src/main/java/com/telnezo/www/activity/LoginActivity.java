@@ -231,11 +231,11 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(LoginData.GetToken getToken) {
+            public void onSuccess(LoginData.GetToken token) {
                 // Tokens and the phone number are stored before the version request starts.
-                addPushTag(getToken.getUid());
-                PrefsHelper.getInstance().putValue("token", getToken.getAccess_token());
-                PrefsHelper.getInstance().putValue("refreshToken", getToken.getRefresh_token());
+                addPushTag(token.getUid());
+                PrefsHelper.getInstance().putValue("token", token.getAccess_token());
+                PrefsHelper.getInstance().putValue("refreshToken", token.getRefresh_token());
                 // The field is read again here, so the stored number is whatever it holds when the
                 // reply arrives.
                 PrefsHelper.getInstance().putValue("phone", phone.getText().toString());
