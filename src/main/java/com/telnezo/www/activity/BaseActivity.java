@@ -295,7 +295,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements OnTimeS
 
     // ======================================= 推送弹窗  ===========================================================
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void getJpushId(JpushBean bean) {   //推送结果接受
+    public void getJpushBean(JpushBean bean) {   //推送结果接受
         // The latest push is always stored. It is shown at once only while resumed and while
         // "Event" is exactly "false"; an empty value or "true" holds it back.
         pendingJpushBean = bean;
@@ -318,7 +318,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements OnTimeS
      * 处理订单事件，刷新本地订单
      */
     protected void handleOrderEvent(JpushBean bean) {
-        // Setting "Event" to "true" stops getJpushId and onResume from handling pushes until the
+        // Setting "Event" to "true" stops getJpushBean and onResume from handling pushes until the
         // value is "false" again.
         PrefsHelper.getInstance().putValue("Event", "true");
         EventBus.getDefault().post(new MainToRefreshEvent(true));

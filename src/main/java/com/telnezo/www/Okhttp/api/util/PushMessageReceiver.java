@@ -35,7 +35,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
             return;
         }
         PushInfoBean infoBean = new Gson().fromJson(extra, PushInfoBean.class);
-        // 标记为未处理，BaseActivity.getJpushId 只在 "Event" 为 "false" 时弹窗
+        // 标记为未处理，BaseActivity.getJpushBean 只在 "Event" 为 "false" 时弹窗
         PrefsHelper.getInstance().putValue("Event", "false");
         EventBus.getDefault().postSticky(new JpushBean(title, message, infoBean));
     }
