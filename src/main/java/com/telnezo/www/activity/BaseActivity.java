@@ -1,6 +1,7 @@
 package com.telnezo.www.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -237,7 +238,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements OnTimeS
                 .setCyclic(false)
                 .setMinMillseconds(minAllowedTime)
                 .setMaxMillseconds(maxAllowedTime)
-                .setThemeColor(-1)
+                .setThemeColor(Color.WHITE)
                 .setType(Type.ALL)
                 .setIncludeTime(includeTime)
                 .build();
@@ -258,7 +259,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements OnTimeS
         }
         timePickerDialog = new TimePickerDialog.Builder()
                 .setType(Type.YEAR_MONTH_DAY)
-                .setThemeColor(-1)
+                .setThemeColor(Color.WHITE)
                 .setMinMillseconds(DateUtils.parseDay("1980-01-01"))
                 .setMaxMillseconds(maxAllowedTime)
                 .setIncludeTime(includeTime)
