@@ -46,7 +46,7 @@ public abstract class CheckPermissionsActivity extends BaseActivity implements A
     super.onResume();
     // Becomes false after a denial, so later resumes stop requesting again. Sending the user to
     // app settings turns it back on.
-    if (Build.VERSION.SDK_INT >= 23 && permissionsAllowed) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissionsAllowed) {
       requestRequiredPermissions(requiredPermissions);
     }
     // False while a permission request is pending, so the GPS or notification dialog does not
@@ -83,8 +83,8 @@ public abstract class CheckPermissionsActivity extends BaseActivity implements A
   }
 
   private void requestRequiredPermissions(String... permissions) {
-    if (Build.VERSION.SDK_INT >= 23 &&
-        getApplicationInfo().targetSdkVersion >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+        getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
       List<String> deniedPermissions = getDeniedPermissions(permissions);
       if (deniedPermissions != null &&
           deniedPermissions.size() > 0) {
@@ -138,7 +138,7 @@ public abstract class CheckPermissionsActivity extends BaseActivity implements A
     }
     // Only request code 0 is handled. Any other code leaves granted true and just re-enables the
     // GPS check.
-    if (Build.VERSION.SDK_INT >= 23 &&
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
         requestCode == 0 && !granted) {
       showPermissionDeniedDialog();
       permissionsAllowed = false;
@@ -169,10 +169,10 @@ public abstract class CheckPermissionsActivity extends BaseActivity implements A
   }
 
   private void openSystemSettings() {
-    if (Build.VERSION.SDK_INT >= 1) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE) {
       Intent intent = new Intent(Settings.ACTION_SETTINGS);
       startActivity(intent);
-    } else if (Build.VERSION.SDK_INT >= 21) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       Intent intent = new Intent(Settings.ACTION_SETTINGS);
       startActivity(intent);
     }

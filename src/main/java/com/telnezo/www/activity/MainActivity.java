@@ -203,7 +203,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
                 promptInstall.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 /* Android Nougat和更早版本的安装方式不同 */
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     /* 创建一个您分享的Uri文件的路径 */
                     Uri apkUri = FileProvider.getUriForFile(MainActivity.this, getPackageName() + ".fileprovider", downloadedApk);
                     promptInstall.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -391,7 +391,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
         bannerWebView.setHorizontalScrollBarEnabled(false);//取消水平滚动条
         bannerWebView.setVerticalScrollBarEnabled(false);//取消竖直滚动条
         bannerWebView.loadUrl(RetrofitClient.PAGES + "/news/clientbanner.html");//指定Activity加载网页
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         bannerWebView.setWebViewClient(new WebViewClient() {
@@ -420,7 +420,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
         newsWebView.setHorizontalScrollBarEnabled(false);//取消水平滚动条
         newsWebView.setVerticalScrollBarEnabled(false);//取消竖直滚动条
         newsWebView.loadUrl(RetrofitClient.PAGES + "/news/clientnews.html");//指定Activity加载网页
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         newsWebView.setWebViewClient(new WebViewClient() {
