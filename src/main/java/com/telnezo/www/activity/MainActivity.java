@@ -89,7 +89,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void IsMainToRefreshData(MainToRefreshEvent event) {
+    public void getMainToRefreshEvent(MainToRefreshEvent event) {
         if (event.isRefresh()) {
             loadOrders();
         }
