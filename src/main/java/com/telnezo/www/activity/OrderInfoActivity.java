@@ -148,7 +148,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
     protected void initViews() {
         // initRefreshLayout reads currentOrderNo, so it must run before loadOrderInfo sends the
         // first request.
-        initViews4();
+        initTitleBar();
         initRefreshLayout();
         loadOrderInfo();
     }
@@ -175,7 +175,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
         }
     }
 
-    private void initViews4() {
+    private void initTitleBar() {
         imgCancle.setImageResource(R.mipmap.nav_back);
         imgTitle.setText(getString(R.string.orderInfo));
         imgConfirm.setImageResource(R.mipmap.nav_service);
@@ -608,7 +608,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void onShowStatus(String orderNo) {
+    public void onShowStatus(String status) {
         // StatusFragment hands over the status code. The trace is that of the order shown, whose
         // number a push message does not change.
         TakeOrderStatusPresenter takeOrderStatusPresenter = new TakeOrderStatusPresenter(this, new OrderTraceCallback() {
@@ -669,9 +669,8 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void onAccountSelected(final String s) {
-        // Inside this callback, s means the selected account type, except in methods whose own
-        // parameter is named s. The pay info string arrives through onError.
+    public void onAccountSelected(final String accountType) {
+        // The pay info string arrives through onError.
         ErrorDetailPresenter errorDetailPresenter = new ErrorDetailPresenter(this, new ErrorNoticeCallback() {
             @Override
             public void onStart() {
@@ -689,9 +688,9 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onError(String payInfo) {
-                if (s.equals("AliPay")) {
+                if (accountType.equals("AliPay")) {
                     startAlipay(payInfo);
-                } else if (s.equals("WeChat")) {
+                } else if (accountType.equals("WeChat")) {
                     // WeChat payment is not handled here
                 }
             }
@@ -718,7 +717,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
         });
         // Without a loaded order no request is sent and the selection has no visible effect.
         if (order != null && order.getOrderNo() != null) {
-            errorDetailPresenter.request(order.getOrderNo(), s);
+            errorDetailPresenter.request(order.getOrderNo(), accountType);
         }
     }
 
