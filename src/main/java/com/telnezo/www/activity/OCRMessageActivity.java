@@ -55,11 +55,11 @@ public class OCRMessageActivity extends BaseActivity implements ProvinceSelectPo
     @BindView(R.id.ocr_msg_scroll)
     VerticalScrollView scrollView;
     @BindView(R.id.right_text_cancle)
-    ImageView Cancle;
+    ImageView rightTextCancle;
     @BindView(R.id.right_text_title)
-    TextView TextTitle;
+    TextView rightTextTitle;
     @BindView(R.id.right_text_confirm)
-    TextView TextConfirm;
+    TextView rightTextConfirm;
     @BindView(R.id.ocr_image)
     ImageView ocr_img;
     @BindView(R.id.province)
@@ -140,9 +140,9 @@ public class OCRMessageActivity extends BaseActivity implements ProvinceSelectPo
     }
 
     private void initTitle() {
-        Cancle.setImageResource(R.mipmap.nav_back);
-        TextTitle.setText(getString(R.string.The_original_driving_license));
-        TextConfirm.setText(getString(R.string.again_pic));
+        rightTextCancle.setImageResource(R.mipmap.nav_back);
+        rightTextTitle.setText(getString(R.string.The_original_driving_license));
+        rightTextConfirm.setText(getString(R.string.again_pic));
     }
 
     /**

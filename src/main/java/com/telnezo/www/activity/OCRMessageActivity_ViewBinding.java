@@ -21,9 +21,9 @@ public class OCRMessageActivity_ViewBinding<T extends OCRMessageActivity> implem
     // Bind order does not matter; every field is assigned independently from the same root view.
     target.layout = Utils.findRequiredViewAsType(source, R.id.ocr_msg_layout, "field 'layout'", LinearLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.ocr_msg_scroll, "field 'scrollView'", VerticalScrollView.class);
-    target.Cancle = Utils.findRequiredViewAsType(source, R.id.right_text_cancle, "field 'Cancle'", ImageView.class);
-    target.TextTitle = Utils.findRequiredViewAsType(source, R.id.right_text_title, "field 'TextTitle'", TextView.class);
-    target.TextConfirm = Utils.findRequiredViewAsType(source, R.id.right_text_confirm, "field 'TextConfirm'", TextView.class);
+    target.rightTextCancle = Utils.findRequiredViewAsType(source, R.id.right_text_cancle, "field 'rightTextCancle'", ImageView.class);
+    target.rightTextTitle = Utils.findRequiredViewAsType(source, R.id.right_text_title, "field 'rightTextTitle'", TextView.class);
+    target.rightTextConfirm = Utils.findRequiredViewAsType(source, R.id.right_text_confirm, "field 'rightTextConfirm'", TextView.class);
     target.ocr_img = Utils.findRequiredViewAsType(source, R.id.ocr_image, "field 'ocr_img'", ImageView.class);
     target.province = Utils.findRequiredViewAsType(source, R.id.province, "field 'province'", TextView.class);
     target.carNumber = Utils.findRequiredViewAsType(source, R.id.car_number, "field 'carNumber'", EditText.class);
@@ -47,9 +47,9 @@ public class OCRMessageActivity_ViewBinding<T extends OCRMessageActivity> implem
 
     target.layout = null;
     target.scrollView = null;
-    target.Cancle = null;
-    target.TextTitle = null;
-    target.TextConfirm = null;
+    target.rightTextCancle = null;
+    target.rightTextTitle = null;
+    target.rightTextConfirm = null;
     target.ocr_img = null;
     target.province = null;
     target.carNumber = null;

@@ -42,7 +42,7 @@ public class QueryCarActivity extends BaseActivity implements SwipeRefreshLayout
     @BindView(R.id.querycar_recyclerview)
     RecyclerView querycarRecyclerview;
     @BindView(R.id.querycar_refreshlayout)
-    SwipeRefreshLayout Refreshlayout;
+    SwipeRefreshLayout refreshLayout;
     private MyCarViolationDecoration decoration;
     private List<QueryData> dataList;
     private QueryCarInfoAdapter adapter;
@@ -80,8 +80,8 @@ public class QueryCarActivity extends BaseActivity implements SwipeRefreshLayout
 
     private void initRecyclerView(){
         dataList = new ArrayList<>();
-        Refreshlayout.setColorSchemeResources(R.color.colorAccent);
-        Refreshlayout.setOnRefreshListener(this);
+        refreshLayout.setColorSchemeResources(R.color.colorAccent);
+        refreshLayout.setOnRefreshListener(this);
         if(decoration == null){
             decoration = new MyCarViolationDecoration(getResources().getDimensionPixelSize(R.dimen.x1));
             querycarRecyclerview.addItemDecoration(decoration);
@@ -105,7 +105,7 @@ public class QueryCarActivity extends BaseActivity implements SwipeRefreshLayout
 
             @Override
             public void onFinish() {
-                Refreshlayout.setRefreshing(true);
+                refreshLayout.setRefreshing(true);
                 showLoading(getString(R.string.loading));
             }
 
@@ -136,7 +136,7 @@ public class QueryCarActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onCancel() {
                 hideLoading();
-                Refreshlayout.setRefreshing(false);
+                refreshLayout.setRefreshing(false);
             }
         }).loadQueryDataList();
     }

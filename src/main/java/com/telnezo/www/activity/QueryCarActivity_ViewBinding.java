@@ -21,7 +21,7 @@ public class QueryCarActivity_ViewBinding<T extends QueryCarActivity> implements
     target.imgTitle = Utils.findRequiredViewAsType(source, R.id.img_title, "field 'imgTitle'", TextView.class);
     target.imgConfirm = Utils.findRequiredViewAsType(source, R.id.img_confirm, "field 'imgConfirm'", ImageView.class);
     target.querycarRecyclerview = Utils.findRequiredViewAsType(source, R.id.querycar_recyclerview, "field 'querycarRecyclerview'", RecyclerView.class);
-    target.Refreshlayout = Utils.findRequiredViewAsType(source, R.id.querycar_refreshlayout, "field 'Refreshlayout'", SwipeRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.querycar_refreshlayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
@@ -33,7 +33,7 @@ public class QueryCarActivity_ViewBinding<T extends QueryCarActivity> implements
     target.imgTitle = null;
     target.imgConfirm = null;
     target.querycarRecyclerview = null;
-    target.Refreshlayout = null;
+    target.refreshLayout = null;
 
     this.target = null;
   }

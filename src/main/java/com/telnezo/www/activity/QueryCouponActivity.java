@@ -57,19 +57,19 @@ public class QueryCouponActivity extends BaseActivity implements ViewPager.OnPag
         switch (event.getType()){
             case 1:
                 unusedText.setText(getString(R.string.Unused_coupon) + "(" + event.getSize() + ")");
-                postTitleEvent(event);
+                removeTitleEvent(event);
             break;
             case 2:
                 usedText.setText(getString(R.string.Used_coupon) + "(" + event.getSize() + ")");
-                postTitleEvent(event);
+                removeTitleEvent(event);
                 break;
             case 3:
                 expiredText.setText(getString(R.string.expired) + "(" + event.getSize() + ")");
-                postTitleEvent(event);
+                removeTitleEvent(event);
                 break;
         }
     }
-    private void postTitleEvent(ChangeCouponTitleEvent event){
+    private void removeTitleEvent(ChangeCouponTitleEvent event){
         EventBus.getDefault().removeStickyEvent(event);
     }
 
