@@ -78,7 +78,7 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
     private PoiSearch.Query poiQuery;
     private String title;
     private String snippet;
-    private String city2;
+    private String searchCity;
 
     private AMap aMap;
     private int poiPageNum = 0;                   //搜索的当前页数
@@ -136,10 +136,10 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
     @Override
     protected void onLocationReady() {
         // Only the first fix after initMap is used. Later fixes leave the marker, centerPoint and
-        // city2 untouched.
+        // searchCity untouched.
         if (needLocate) {
             centerPoint = new LatLonPoint(latitude, longitude);
-            city2 = city;
+            searchCity = city;
             needLocate = false;
             showCenterMarker();
         }
@@ -238,9 +238,9 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
     protected void searchKeyword(String keyword) {
         isKeywordMode = true;
         isLoading = true;
-        // Keyword search is limited to city2 (the located city or the city of the last tapped
+        // Keyword search is limited to searchCity (the located city or the city of the last tapped
         // row). No bound is set.
-        poiQuery = new PoiSearch.Query(keyword, "", city2);
+        poiQuery = new PoiSearch.Query(keyword, "", searchCity);
         poiQuery.setPageSize(20);
         poiQuery.setPageNum(keywordPageNum);
         poiSearch = new PoiSearch(this, poiQuery);
@@ -327,7 +327,7 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
         cameraSyncEnabled = false;
         this.title = title;
         this.snippet = snippet;
-        this.city2 = city;
+        this.searchCity = city;
         selectedPoint = point;
         adapter.setSelectedPosition(position);
         moveCameraTo(point);
@@ -402,15 +402,15 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
         edit_location.setFocusableInTouchMode(true);
         edit_location.requestFocus();
         //间接调用控制是否弹出键盘
-        InputMethodManager imm2 = (InputMethodManager) edit_location.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm2.showSoftInput(edit_location, 0);
+        InputMethodManager imm = (InputMethodManager) edit_location.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(edit_location, 0);
     }
 
     private void hideKeyboard() {
         edit_location.setFocusable(false);
         edit_location.setFocusableInTouchMode(false);
         edit_location.requestFocus();
-        KeyboardUtils.hideKeyboard((View) edit_location);
+        KeyboardUtils.hideKeyboard(edit_location);
 
     }
 
@@ -441,7 +441,7 @@ public class SearchAdressActivity extends BaseActivity implements TextWatcher, T
         // Nothing is posted until a point exists, from the first result, a row tap or a keyword
         // pick.
         if (selectedPoint != null) {
-            EventBus.getDefault().post(new SearchNewLocaEvent(city2, title, snippet, selectedPoint.getLatitude(), selectedPoint.getLongitude(), "false"));
+            EventBus.getDefault().post(new SearchNewLocaEvent(searchCity, title, snippet, selectedPoint.getLatitude(), selectedPoint.getLongitude(), "false"));
             finish();
         }
 
