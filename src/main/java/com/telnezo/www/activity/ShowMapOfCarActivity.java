@@ -93,7 +93,7 @@ public class ShowMapOfCarActivity extends BaseActivity implements TraceListener{
     private List<LatLng> mTraceList = new ArrayList<>();
     private ConcurrentMap<Integer, TraceOverlay> mOverlayList = new ConcurrentHashMap<>();
     //运行轨迹下传点集合
-    private List<TraceLocation> mTracelocationlist = new ArrayList<>();
+    private List<TraceLocation> mTraceLocationList = new ArrayList<>();
     /**
      * Every correction request reuses this id, so each new TraceOverlay replaces the previous one
      * in mOverlayList.
@@ -142,7 +142,7 @@ public class ShowMapOfCarActivity extends BaseActivity implements TraceListener{
      * requestCarLocation reads these fields, so they must be set before it runs.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void getQueryCarInfo(ShowMapOfCarEvent showMapOfCarEvent) {
+    public void getShowMapOfCarEvent(ShowMapOfCarEvent showMapOfCarEvent) {
         orderNo = showMapOfCarEvent.getOrderNo();
         status = showMapOfCarEvent.getStatus();
         plateNo = showMapOfCarEvent.getPlatNo();
@@ -281,7 +281,7 @@ public class ShowMapOfCarActivity extends BaseActivity implements TraceListener{
      * arrive in onTraceProcessing, onFinished or onRequestFailed under mSequenceLineID.
      */
     private void queryHistoryTrace() {
-        mTracelocationlist.clear();
+        mTraceLocationList.clear();
         for (MakerBean makerBean : makerBeans) {
             TraceLocation traceLocation = new TraceLocation();
             traceLocation.setLatitude(Double.valueOf(makerBean.getLatitude()));
@@ -290,17 +290,17 @@ public class ShowMapOfCarActivity extends BaseActivity implements TraceListener{
             traceLocation.setBearing(makerBean.getBearing());
             traceLocation.setTime(makerBean.getTime());
 
-            mTracelocationlist.add(traceLocation);
+            mTraceLocationList.add(traceLocation);
         }
 
         TraceOverlay mTraceOverlay = new TraceOverlay(aMap);
         // Registered before the query so the callbacks find the overlay by line id.
         mOverlayList.put(mSequenceLineID, mTraceOverlay);
-        mTraceOverlay.setProperCamera(convertToLatLngs(mTracelocationlist));
+        mTraceOverlay.setProperCamera(convertToLatLngs(mTraceLocationList));
 
         traceClient = new LBSTraceClient(getApplicationContext());
         //参数：请求标识、轨迹点、轨迹坐标类型、监听回调
-        traceClient.queryProcessedTrace(mSequenceLineID, mTracelocationlist, LBSTraceClient.TYPE_AMAP, this);
+        traceClient.queryProcessedTrace(mSequenceLineID, mTraceLocationList, LBSTraceClient.TYPE_AMAP, this);
     }
 
     public List<LatLng> convertToLatLngs(List<TraceLocation> locations) {
@@ -391,8 +391,7 @@ public class ShowMapOfCarActivity extends BaseActivity implements TraceListener{
                             if (infoWindowLayout.getVisibility() == View.INVISIBLE) {
                                 infoWindowLayout.setVisibility(View.VISIBLE);
                             }
-                            String string = DateUtils.formatDateTime(lastTimeStamp);
-                            infoPlateText.setText("车牌号： " + plateNo + "\n" + "时间：" + string);
+                            infoPlateText.setText("车牌号： " + plateNo + "\n" + "时间：" + DateUtils.formatDateTime(lastTimeStamp));
                         }
                     }
                 });
@@ -425,10 +424,10 @@ public class ShowMapOfCarActivity extends BaseActivity implements TraceListener{
     }
 
     @Override
-    public void onFinished(int i, List<LatLng> points, int distance, int waitingtime) {
+    public void onFinished(int lineID, List<LatLng> points, int distance, int waitingTime) {
         Log.d(logTag, "onFinished");
         Toast.makeText(getApplicationContext(),"onFinished", Toast.LENGTH_SHORT).show();
-        if (mOverlayList.containsKey(i)) {
+        if (mOverlayList.containsKey(lineID)) {
             // Clearing removes every overlay and marker from the map before the corrected track is
             // drawn, the car's marker too, so moveCarAlongTrack makes a new smooth-move marker.
             aMap.clear();
@@ -442,10 +441,10 @@ public class ShowMapOfCarActivity extends BaseActivity implements TraceListener{
             // 0, so an empty result would throw.
             mTraceList = points;
 
-            TraceOverlay mTraceOverlay = mOverlayList.get(i);
+            TraceOverlay mTraceOverlay = mOverlayList.get(lineID);
             mTraceOverlay.setTraceStatus(TraceOverlay.TRACE_STATUS_FINISH);
             mTraceOverlay.setDistance(distance);
-            mTraceOverlay.setWaitTime(waitingtime);
+            mTraceOverlay.setWaitTime(waitingTime);
 
             moveCarAlongTrack();
         }
