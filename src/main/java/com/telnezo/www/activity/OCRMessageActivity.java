@@ -466,9 +466,7 @@ public class OCRMessageActivity extends BaseActivity implements ProvinceSelectPo
                     String imgStr = Base64Encoder.encode(imgData);
                     String imgParam = URLEncoder.encode("image", "UTF-8") + "="
                             + URLEncoder.encode(imgStr, "UTF-8");
-                    String params =
-                            imgParam;
-                    result = HttpFormPoster.postForm(RECOGNIZE_URL, accessToken, params);
+                    result = HttpFormPoster.postForm(RECOGNIZE_URL, accessToken, imgParam);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

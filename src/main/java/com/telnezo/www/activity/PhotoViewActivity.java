@@ -40,10 +40,10 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
     protected void initViews() {
         // The Intent must carry a PicInfoShow under "ShowPic". Its image list replaces the initial
         // empty list.
-        PicInfoShow s = (PicInfoShow) getIntent().getSerializableExtra("ShowPic");
+        PicInfoShow picInfo = (PicInfoShow) getIntent().getSerializableExtra("ShowPic");
 
-        images = s.getCarPicInfoEvents();
-        position = s.getPosition();
+        images = picInfo.getCarPicInfoEvents();
+        position = picInfo.getPosition();
 
         initViewPager();
     }

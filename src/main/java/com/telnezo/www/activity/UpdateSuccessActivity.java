@@ -44,8 +44,7 @@ public class UpdateSuccessActivity extends BaseActivity {
 
         // The default "" selects the else branch. A non-String value stored under this key would
         // throw on the cast.
-        Object OpenCarType = PrefsHelper.getInstance().getValue("OpenCarType", "");
-        checkType = (String) OpenCarType;
+        checkType = (String) PrefsHelper.getInstance().getValue("OpenCarType", "");
         if (checkType.equals("Violation")) {
             updateText.setText(getString(R.string.Immediately_check_the_violation));
         } else {
