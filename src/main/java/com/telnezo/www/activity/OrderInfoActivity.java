@@ -655,7 +655,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void onFinish2() {
+    public void onPay() {
         // Selecting an entry calls back onAccountSelected with the chosen type.
         ChooseAccountTypePopupView chooseAccountTypePopupView = new ChooseAccountTypePopupView(this, getString(R
                 .string.choose_pay_method), getString(R.string.alipay_method), getString(R.string.wx_account), 1,

@@ -157,7 +157,7 @@ public class StatusFragment extends BaseFragment {
                 sendConfirmRequest();
                 break;
             case 12:
-                callback.onFinish2();
+                callback.onPay();
                 break;
             case 13:
                 EventBus.getDefault().postSticky(new RratOrderNoEvent(order.getOrderNo()));
@@ -242,7 +242,7 @@ public class StatusFragment extends BaseFragment {
 
             @Override
             public void onSuccess(BaseData baseData) {
-                // 11 becomes 12, whose action hands over to the callback's onFinish2.
+                // 11 becomes 12, whose action hands over to the callback's onPay.
                 statusCode = statusCode + 1;
                 showStatus(String.valueOf(statusCode));
                 callback.onStatusChanged();
@@ -300,13 +300,13 @@ public class StatusFragment extends BaseFragment {
     }
 
     /**
-     * Implemented by the host. It receives status taps, step changes and the finish action.
+     * Implemented by the host. It receives status taps, step changes and the pay action.
      */
     public interface StatusCallback {
         void onShowStatus(String status);
 
         void onStatusChanged();
 
-        void onFinish2();
+        void onPay();
     }
 }
