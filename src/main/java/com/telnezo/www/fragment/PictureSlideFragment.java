@@ -69,7 +69,7 @@ public class PictureSlideFragment extends BaseFragment {
                     @Override
                     public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> arg1) {
                         super.onResourceReady(glideDrawable, arg1);
-                        updateLoadingState();
+                        hideLoading();
                         // photoViewAttacher is nulled in onDestroyView. A load that completes
                         // after that skips the refresh instead of failing.
                         if (photoViewAttacher != null) {
@@ -90,7 +90,7 @@ public class PictureSlideFragment extends BaseFragment {
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         super.onLoadFailed(e, errorDrawable);
-                        updateLoadingState();
+                        hideLoading();
                     }
                 });
 

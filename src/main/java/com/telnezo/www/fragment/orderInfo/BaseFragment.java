@@ -33,12 +33,12 @@ public class BaseFragment extends RxFragment {
     protected void showLoading(String msg) {
         // Any earlier LoadingView is dismissed first, so repeated calls never leave an old one
         // showing.
-        updateLoadingState();
+        hideLoading();
         loadingView = new LoadingView(getActivity(),msg);
         loadingView.show();
     }
 
-    protected void updateLoadingState() {
+    protected void hideLoading() {
         if(loadingView != null) {
             loadingView.dismissLoading();
             loadingView = null;

@@ -184,7 +184,7 @@ public class StatusFragment extends BaseFragment {
 
             @Override
             public void onCancel() {
-                updateLoadingState();
+                StatusFragment.this.hideLoading();
             }
 
             @Override
@@ -237,7 +237,7 @@ public class StatusFragment extends BaseFragment {
 
             @Override
             public void onCancel() {
-                updateLoadingState();
+                StatusFragment.this.hideLoading();
             }
 
             @Override
