@@ -64,11 +64,11 @@ public class PictureSlideFragment extends BaseFragment {
         });
         Glide.with(getActivity())
                 .load(url)
-                .crossFade() // name lost in the build; read as the fade-in, like ImageLoader's animate(fade_in)
+                .crossFade()
                 .into(new GlideDrawableImageViewTarget(imageView) {
                     @Override
-                    public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> arg1) {
-                        super.onResourceReady(glideDrawable, arg1);
+                    public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> animation) {
+                        super.onResourceReady(glideDrawable, animation);
                         hideLoading();
                         // photoViewAttacher is nulled in onDestroyView. A load that completes
                         // after that skips the refresh instead of failing.

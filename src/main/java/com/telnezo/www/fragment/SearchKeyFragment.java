@@ -39,7 +39,7 @@ public class SearchKeyFragment extends Fragment implements SearchLocaInfoAdapter
     private boolean isLoading;     //是否正在加载更多
 
     public interface OnKeywordSearchListener {
-        void onPoiKeyEvent(SearchPoiKeyEvent event, List<PoiItem> item);
+        void onPoiKeyEvent(SearchPoiKeyEvent event, List<PoiItem> poiItems);
 
         void onKeywordLoadMore();
     }

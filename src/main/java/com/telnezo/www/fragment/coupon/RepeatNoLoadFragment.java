@@ -46,8 +46,8 @@ public class RepeatNoLoadFragment extends RxFragment {
      * @param couponList
      */
     protected void addFooter(QueryCouponAdapter adapter, Context context, RecyclerView couponList) {
-        View errorView = LayoutInflater.from(context).inflate(R.layout.coupon_foot, couponList, false);
-        adapter.showFooter(errorView);
+        View footerView = LayoutInflater.from(context).inflate(R.layout.coupon_foot, couponList, false);
+        adapter.showFooter(footerView);
     }
 
 

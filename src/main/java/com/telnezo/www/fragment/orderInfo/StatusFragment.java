@@ -107,14 +107,14 @@ public class StatusFragment extends BaseFragment {
             orderStatusHint.setText(OrderStatus.getStatusTip(status));
             orderStatusconfirm.setText(OrderStatus.getActionText(status));
             // Integer.valueOf throws NumberFormatException on a non-numeric status.
-            Integer statu = Integer.valueOf(status);
-            if (statu >= 2)
+            Integer code = Integer.valueOf(status);
+            if (code >= 2)
                 hint_lines.setVisibility(View.VISIBLE);
             // For 1 and 2 the button keeps its current visibility. For 3–6 and 9–13 it is shown.
             // For 7, 8, 14 and above, or values below 1, it is made invisible.
-            if (statu == 1 || statu == 2) {
+            if (code == 1 || code == 2) {
                 orderStatusconfirm.setSelected(false);
-            } else if (statu > 2 && statu < 7 || statu > 8 && statu < 14) {
+            } else if (code > 2 && code < 7 || code > 8 && code < 14) {
                 orderStatusconfirm.setVisibility(View.VISIBLE);
                 orderStatusconfirm.setSelected(true);
             } else {
