@@ -45,10 +45,10 @@ public class DriveInfoFragment extends BaseFragment {
     @BindView(R.id.drive_list)
     TextView driveList;
     @BindView(R.id.DriveContact)
-    LinearLayout DriveContact;
+    LinearLayout driveContact;
     @BindViews({R.id.drive_start_index1, R.id.drive_start_index2, R.id.drive_start_index3,
             R.id.drive_start_index4, R.id.drive_start_index5})
-    List<ImageView> drivegrade;
+    List<ImageView> driveGrade;
 
     private Unbinder unbinder;
     private View rootView;
@@ -136,7 +136,7 @@ public class DriveInfoFragment extends BaseFragment {
             driveName.setText(driveInfo.getRealName());
             //显示司机等级
             for (int i = 0; i < driveInfo.getCommentGrade(); i++) {
-                ImageView imageView = drivegrade.get(i);
+                ImageView imageView = driveGrade.get(i);
                 imageView.setSelected(true);
             }
         }

@@ -29,8 +29,8 @@ public class DriveInfoFragment_ViewBinding<T extends DriveInfoFragment> implemen
     target.driveImg = Utils.findRequiredViewAsType(source, R.id.drive_img, "field 'driveImg'", ImageView.class);
     target.driveName = Utils.findRequiredViewAsType(source, R.id.drive_name, "field 'driveName'", TextView.class);
     target.driveList = Utils.findRequiredViewAsType(source, R.id.drive_list, "field 'driveList'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.DriveContact, "field 'DriveContact' and method 'ContactDrive'");
-    target.DriveContact = Utils.castView(view, R.id.DriveContact, "field 'DriveContact'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.DriveContact, "field 'driveContact' and method 'ContactDrive'");
+    target.driveContact = Utils.castView(view, R.id.DriveContact, "field 'driveContact'", LinearLayout.class);
     viewDriveContact = view;
     // Debounced, so a quick double tap opens only one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,12 +41,12 @@ public class DriveInfoFragment_ViewBinding<T extends DriveInfoFragment> implemen
     });
     // This order sets the star order: index 0 is drive_start_index1, which showDriverInfo selects
     // first.
-    target.drivegrade = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.drive_start_index1, "field 'drivegrade'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.id.drive_start_index2, "field 'drivegrade'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.id.drive_start_index3, "field 'drivegrade'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.id.drive_start_index4, "field 'drivegrade'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.id.drive_start_index5, "field 'drivegrade'", ImageView.class));
+    target.driveGrade = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.drive_start_index1, "field 'driveGrade'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.drive_start_index2, "field 'driveGrade'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.drive_start_index3, "field 'driveGrade'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.drive_start_index4, "field 'driveGrade'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.drive_start_index5, "field 'driveGrade'", ImageView.class));
   }
 
   @Override
@@ -58,8 +58,8 @@ public class DriveInfoFragment_ViewBinding<T extends DriveInfoFragment> implemen
     target.driveImg = null;
     target.driveName = null;
     target.driveList = null;
-    target.DriveContact = null;
-    target.drivegrade = null;
+    target.driveContact = null;
+    target.driveGrade = null;
 
     // Dropping the listener stops the reused root view from holding the fragment.
     viewDriveContact.setOnClickListener(null);

@@ -48,7 +48,7 @@ public class StatusFragment extends BaseFragment {
     @BindView(R.id.orderStatus_hint)
     TextView orderStatusHint;
     @BindView(R.id.orderStatus_confirm)
-    TextView orderStatusconfirm;
+    TextView orderStatusConfirm;
     @BindView(R.id.orderStatus_lines_hint)
     View hint_lines;
     private View rootView;
@@ -105,7 +105,7 @@ public class StatusFragment extends BaseFragment {
                 ImageLoader.getInstance().loadRounded(getActivity(), order.getOriginalVerso(), orderStatusImg);
             orderStatusStatus.setText(OrderStatus.getStatusName(status));
             orderStatusHint.setText(OrderStatus.getStatusTip(status));
-            orderStatusconfirm.setText(OrderStatus.getActionText(status));
+            orderStatusConfirm.setText(OrderStatus.getActionText(status));
             // Integer.valueOf throws NumberFormatException on a non-numeric status.
             Integer code = Integer.valueOf(status);
             if (code >= 2)
@@ -113,12 +113,12 @@ public class StatusFragment extends BaseFragment {
             // For 1 and 2 the button keeps its current visibility. For 3–6 and 9–13 it is shown.
             // For 7, 8, 14 and above, or values below 1, it is made invisible.
             if (code == 1 || code == 2) {
-                orderStatusconfirm.setSelected(false);
+                orderStatusConfirm.setSelected(false);
             } else if (code > 2 && code < 7 || code > 8 && code < 14) {
-                orderStatusconfirm.setVisibility(View.VISIBLE);
-                orderStatusconfirm.setSelected(true);
+                orderStatusConfirm.setVisibility(View.VISIBLE);
+                orderStatusConfirm.setSelected(true);
             } else {
-                orderStatusconfirm.setVisibility(View.INVISIBLE);
+                orderStatusConfirm.setVisibility(View.INVISIBLE);
             }
         }
     }

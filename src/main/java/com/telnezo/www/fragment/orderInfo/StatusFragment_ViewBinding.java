@@ -40,8 +40,8 @@ public class StatusFragment_ViewBinding<T extends StatusFragment> implements Unb
       }
     });
     target.orderStatusHint = Utils.findRequiredViewAsType(source, R.id.orderStatus_hint, "field 'orderStatusHint'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.orderStatus_confirm, "field 'orderStatusconfirm' and method 'statusConfirm'");
-    target.orderStatusconfirm = Utils.castView(view, R.id.orderStatus_confirm, "field 'orderStatusconfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.orderStatus_confirm, "field 'orderStatusConfirm' and method 'statusConfirm'");
+    target.orderStatusConfirm = Utils.castView(view, R.id.orderStatus_confirm, "field 'orderStatusConfirm'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class StatusFragment_ViewBinding<T extends StatusFragment> implements Unb
     target.orderStatusImg = null;
     target.orderStatusStatus = null;
     target.orderStatusHint = null;
-    target.orderStatusconfirm = null;
+    target.orderStatusConfirm = null;
     target.hint_lines = null;
 
     statusView.setOnClickListener(null);
