@@ -48,7 +48,7 @@ public class StatusFragment extends BaseFragment {
     @BindView(R.id.orderStatus_hint)
     TextView orderStatusHint;
     @BindView(R.id.orderStatus_confirm)
-    TextView orderStatusconfirm;
+    TextView orderStatusConfirm;
     @BindView(R.id.orderStatus_lines_hint)
     View hint_lines;
     private View rootView;
@@ -105,20 +105,20 @@ public class StatusFragment extends BaseFragment {
                 ImageLoader.getInstance().loadRounded(getActivity(), order.getOriginalVerso(), orderStatusImg);
             orderStatusStatus.setText(OrderStatus.getStatusName(status));
             orderStatusHint.setText(OrderStatus.getStatusTip(status));
-            orderStatusconfirm.setText(OrderStatus.getActionText(status));
+            orderStatusConfirm.setText(OrderStatus.getActionText(status));
             // Integer.valueOf throws NumberFormatException on a non-numeric status.
-            Integer statu = Integer.valueOf(status);
-            if (statu >= 2)
+            Integer code = Integer.valueOf(status);
+            if (code >= 2)
                 hint_lines.setVisibility(View.VISIBLE);
             // For 1 and 2 the button keeps its current visibility. For 3–6 and 9–13 it is shown.
             // For 7, 8, 14 and above, or values below 1, it is made invisible.
-            if (statu == 1 || statu == 2) {
-                orderStatusconfirm.setSelected(false);
-            } else if (statu > 2 && statu < 7 || statu > 8 && statu < 14) {
-                orderStatusconfirm.setVisibility(View.VISIBLE);
-                orderStatusconfirm.setSelected(true);
+            if (code == 1 || code == 2) {
+                orderStatusConfirm.setSelected(false);
+            } else if (code > 2 && code < 7 || code > 8 && code < 14) {
+                orderStatusConfirm.setVisibility(View.VISIBLE);
+                orderStatusConfirm.setSelected(true);
             } else {
-                orderStatusconfirm.setVisibility(View.INVISIBLE);
+                orderStatusConfirm.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -157,7 +157,7 @@ public class StatusFragment extends BaseFragment {
                 sendConfirmRequest();
                 break;
             case 12:
-                callback.onFinish2();
+                callback.onPay();
                 break;
             case 13:
                 EventBus.getDefault().postSticky(new RratOrderNoEvent(order.getOrderNo()));
@@ -184,7 +184,7 @@ public class StatusFragment extends BaseFragment {
 
             @Override
             public void onCancel() {
-                updateLoadingState();
+                StatusFragment.this.hideLoading();
             }
 
             @Override
@@ -237,12 +237,12 @@ public class StatusFragment extends BaseFragment {
 
             @Override
             public void onCancel() {
-                updateLoadingState();
+                StatusFragment.this.hideLoading();
             }
 
             @Override
             public void onSuccess(BaseData baseData) {
-                // 11 becomes 12, whose action hands over to the callback's onFinish2.
+                // 11 becomes 12, whose action hands over to the callback's onPay.
                 statusCode = statusCode + 1;
                 showStatus(String.valueOf(statusCode));
                 callback.onStatusChanged();
@@ -300,13 +300,13 @@ public class StatusFragment extends BaseFragment {
     }
 
     /**
-     * Implemented by the host. It receives status taps, step changes and the finish action.
+     * Implemented by the host. It receives status taps, step changes and the pay action.
      */
     public interface StatusCallback {
         void onShowStatus(String status);
 
         void onStatusChanged();
 
-        void onFinish2();
+        void onPay();
     }
 }
