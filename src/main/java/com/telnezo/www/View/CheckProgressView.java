@@ -103,48 +103,48 @@ public class CheckProgressView extends View {
       // 按样式属性的下标读取
       switch (attr) {
 
-        // Index 0 only triggers loading the fixed image; its attribute value is not read.
-        case 0:
+        // The background attribute only triggers loading the fixed image; its value is not read.
+        case R.styleable.CheckProgressView_cpvBackground:
 
           image = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.mipmap.img_nonconformity);
           break;
 
-        case 1:
+        case R.styleable.CheckProgressView_cpvBigTextSize:
 
           bigTextSize = a.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40,
               getResources().getDisplayMetrics()));
           break;
 
-        case 2:
+        case R.styleable.CheckProgressView_cpvTextColor:
 
           textColor = a.getColor(attr, 0xFFFFFFFF);
           break;
 
-        case 3:
+        case R.styleable.CheckProgressView_cpvStrokeWidth:
 
           strokeWidth = a.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4,
               getResources().getDisplayMetrics()));
           break;
 
-        case 4:
+        case R.styleable.CheckProgressView_cpvArcColor:
 
           arcColor = a.getColor(attr, 0xFFFFFF00);
           break;
 
-        case 5:
+        case R.styleable.CheckProgressView_cpvContentTop:
 
           contentTop = a.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
               getResources().getDisplayMetrics()));
           break;
 
-        case 6:
+        case R.styleable.CheckProgressView_cpvSmallTextSize:
 
           smallTextSize =
               a.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
                   getResources().getDisplayMetrics()));
           break;
 
-        case 7:
+        case R.styleable.CheckProgressView_cpvTextSize:
 
           textSize = a.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20,
               getResources().getDisplayMetrics()));
