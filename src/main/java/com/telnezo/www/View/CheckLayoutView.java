@@ -186,14 +186,13 @@ public class CheckLayoutView extends LinearLayout {
         TextView detailText;
 
         /**
-         * Argument order is: state icon, select icon, message text, detail text. The parameter
-         * names do not match the fields.
+         * Argument order is: state icon, select icon, message text, detail text.
          */
-        public ItemHolder(ImageView albumContent, ImageView albumHing, TextView checkMessage, TextView hintDetails) {
-            this.imageHint = albumContent;
-            this.imageSelect = albumHing;
-            this.hintText = checkMessage;
-            this.detailText = hintDetails;
+        public ItemHolder(ImageView imageHint, ImageView imageSelect, TextView hintText, TextView detailText) {
+            this.imageHint = imageHint;
+            this.imageSelect = imageSelect;
+            this.hintText = hintText;
+            this.detailText = detailText;
         }
     }
 
