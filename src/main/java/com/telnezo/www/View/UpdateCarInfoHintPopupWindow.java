@@ -36,10 +36,10 @@ public class UpdateCarInfoHintPopupWindow extends PopupWindow implements View.On
     private Unbinder unbinder;
 
     /**
-     * carOwner picks which hint shows. Any value other than the two keys leaves both hints as the
+     * hintType picks which hint shows. Any value other than the two keys leaves both hints as the
      * layout defines them.
      */
-    public UpdateCarInfoHintPopupWindow(final Context context, String carOwner) {
+    public UpdateCarInfoHintPopupWindow(final Context context, String hintType) {
         super(context);
         contentView = LayoutInflater.from(context).inflate(R.layout.update_carinfo_window_layout, null);
         setContentView(contentView);
@@ -47,10 +47,10 @@ public class UpdateCarInfoHintPopupWindow extends PopupWindow implements View.On
         // after dismissing, the bound fields are null.
         unbinder = ButterKnife.bind(UpdateCarInfoHintPopupWindow.this, contentView);
 
-        if (TextUtils.equals(carOwner, "Identification_number")) { //"Identification_number":为选择 “车架号” 时出现的提示
+        if (TextUtils.equals(hintType, "Identification_number")) { //"Identification_number":为选择 “车架号” 时出现的提示
             EngineNumberHint.setVisibility(View.INVISIBLE);
             IdentificationNumberHint.setVisibility(View.VISIBLE);
-        } else if (TextUtils.equals(carOwner, "Engine_number")) {    //"Engine_number" ： 为选择 “发动机号” 时出现的提示
+        } else if (TextUtils.equals(hintType, "Engine_number")) {    //"Engine_number" ： 为选择 “发动机号” 时出现的提示
             IdentificationNumberHint.setVisibility(View.INVISIBLE);
             EngineNumberHint.setVisibility(View.VISIBLE);
         }
