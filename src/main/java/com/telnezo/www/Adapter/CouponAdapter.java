@@ -36,7 +36,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private OnCouponSelectListener listener;
 
     public interface  OnCouponSelectListener{
-        void onCouponSelected(QueryCouponBean bean, int position, boolean userCoupons);
+        void onCouponSelected(QueryCouponBean bean, int position, boolean useCoupon);
     }
 
     public CouponAdapter(Context context, int selectedPosition, List<QueryCouponBean> coupons, OnCouponSelectListener listener) {
@@ -89,7 +89,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
                     // The footer sits one past the last coupon, so position - 1 is the last
-                    // coupon; it is reported with userCoupons false.
+                    // coupon; it is reported with useCoupon false.
                     listener.onCouponSelected(coupons.get(position - 1), position, false);
                     NBSEventTraceEngine.onClickEventExit();
                 }

@@ -42,29 +42,29 @@ public class ShowCouponPopupWindows extends PopupWindow implements View.OnTouchL
     private View contentView;
     private Unbinder unbinder;
     private final CouponAdapter adapter;
-    private int mode;
+    private int selectedPosition;
     private OnCouponSelectedListener listener;
 
     public interface OnCouponSelectedListener{
-        public void onCouponSelected(String money, int nameLength, String couponType, int costId, int couponId, double denoMoney, int position, boolean exist);
+        public void onCouponSelected(String couponText, int nameLength, String couponType, int costId, int couponId, double denoMoney, int position, boolean useCoupon);
     }
 
-    public ShowCouponPopupWindows(final Context context, int mode, List<QueryCouponBean> coupons, OnCouponSelectedListener listener) {
+    public ShowCouponPopupWindows(final Context context, int selectedPosition, List<QueryCouponBean> coupons, OnCouponSelectedListener listener) {
         super(context);
-        this.mode = mode;
+        this.selectedPosition = selectedPosition;
         this.listener = listener;
         contentView = LayoutInflater.from(context).inflate(R.layout.coupon_popup_layout, null);
         setContentView(contentView);
         unbinder = ButterKnife.bind(this, contentView);
 
         couponRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new CouponAdapter(context,mode,coupons,this);
+        adapter = new CouponAdapter(context,selectedPosition,coupons,this);
         couponRecyclerView.setAdapter(adapter);
         // The footer is added only when there are coupons. A null or empty list shows the hint
         // instead, and the adapter is still given the list as is.
         if(coupons != null && coupons.size() > 0){
-            View inflate = LayoutInflater.from(context).inflate(R.layout.coupon_item_layout, couponRecyclerView, false);
-            adapter.addFooterView(inflate);
+            View footer = LayoutInflater.from(context).inflate(R.layout.coupon_item_layout, couponRecyclerView, false);
+            adapter.addFooterView(footer);
         }else{
             hint.setVisibility(View.VISIBLE);
         }
@@ -129,13 +129,13 @@ public class ShowCouponPopupWindows extends PopupWindow implements View.OnTouchL
     }
 
     @Override
-    public void onCouponSelected(QueryCouponBean bean, int position, boolean exist) {
+    public void onCouponSelected(QueryCouponBean bean, int position, boolean useCoupon) {
         // The adapter's selected position is updated before the listener hears about it.
         adapter.setSelectedPosition(position);
         // The first argument is the name, " -", the fullwidth sign U+FFE5 and the amount: name
         // "A", money 10.0 gives "A -￥10.0". nameLength marks where the name ends in that text.
         listener.onCouponSelected(bean.getName() + " -\uffe5" + bean.getMoney(),
                 bean.getName().length(), bean.getType(), bean.getCostId(), bean.getId(),
-                bean.getMoney(), position, exist);
+                bean.getMoney(), position, useCoupon);
     }
 }
