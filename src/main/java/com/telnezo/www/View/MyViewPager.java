@@ -214,12 +214,12 @@ public class MyViewPager extends ViewPager {
     private ViewPager.OnPageChangeListener pageChangeListener =       new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // Position 0 always maps back to image 0. Otherwise the direction comes from comparing
             // with lastPosition, wrapping at the image count. With 4 images, index 3 going forward
             // becomes 0.
@@ -227,14 +227,14 @@ public class MyViewPager extends ViewPager {
                 currentIndex = 0;
                 previousIndex = 0;
             } else {
-                if (lastPosition < i) {// 向后翻页
+                if (lastPosition < position) {// 向后翻页
                     if (currentIndex == getImages().size() - 1) {
                         currentIndex = 0;
                     } else {
                         currentIndex++;
                     }
 
-                } else if (lastPosition > i) {// 向前翻页
+                } else if (lastPosition > position) {// 向前翻页
                     if (currentIndex == 0) {
                         currentIndex = getImages().size() - 1;
                     } else {
@@ -247,13 +247,13 @@ public class MyViewPager extends ViewPager {
             // dot ends up selected.
             dots.get(previousIndex).setImageResource(R.drawable.dots_unselected);
             dots.get(currentIndex).setImageResource(R.drawable.dots_selected);
-            lastPosition = i;
+            lastPosition = position;
             previousIndex = currentIndex;
         }
 
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
