@@ -67,9 +67,9 @@ public class SearchLocaInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Appends to the current rows and moves the selection back to the first row. If there is no
      * list, the view is still refreshed.
      */
-    public void addItems(List<PoiItem> poiItemss) {
+    public void addItems(List<PoiItem> newItems) {
         if (poiItems != null) {
-            poiItems.addAll(poiItemss);
+            poiItems.addAll(newItems);
         }
         //重置选中
         selectedPosition = 0;
@@ -79,12 +79,12 @@ public class SearchLocaInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Replaces the rows but keeps the selected position.
      */
-    public void setItems(List<PoiItem> poiItemss) {
+    public void setItems(List<PoiItem> newItems) {
         if (poiItems != null) {
             if (poiItems.size() > 0) {
                 poiItems.clear();
             }
-            poiItems.addAll(poiItemss);
+            poiItems.addAll(newItems);
         }
         notifyDataSetChanged();
     }
