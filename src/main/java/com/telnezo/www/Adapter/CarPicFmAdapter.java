@@ -31,7 +31,7 @@ public class CarPicFmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private OnPictureClickListener listener;
 
     public interface OnPictureClickListener{
-        void onPictureClick(int position, String img);
+        void onPictureClick(int position, String url);
     }
 
     /**
@@ -68,15 +68,15 @@ public class CarPicFmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         myHolder.name.setText(getVehicleName(position));
         // The take-photo icon is always hidden, so rows here only display photos.
         myHolder.take.setVisibility(View.GONE);
-        final String site = getSiteCode(position);
+        final String url = getPhotoUrl(position);
         // Only slots with a matching URL load an image and become clickable.
-        if (!"".equals(site)){
-            ImageLoader.getInstance().loadRoundedWithThumbnail(activity, site, myHolder.img);
+        if (!"".equals(url)){
+            ImageLoader.getInstance().loadRoundedWithThumbnail(activity, url, myHolder.img);
             myHolder.img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    listener.onPictureClick(position, site);
+                    listener.onPictureClick(position, url);
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });
@@ -138,31 +138,31 @@ public class CarPicFmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return name;
     }
 
-    private String getSiteCode(int position){
-        String site = "";
+    private String getPhotoUrl(int position){
+        String url = "";
         // Site codes must follow the same order as the labels in getVehicleName, or a photo lands
         // under the wrong name.
         switch (position){
             case  0:
-                site = findUrlBySite("HEAD");
+                url = findUrlBySite("HEAD");
                 break;
             case 1:
-                site = findUrlBySite("LEFT");
+                url = findUrlBySite("LEFT");
                 break;
             case 2:
-                site = findUrlBySite("RIGHT");
+                url = findUrlBySite("RIGHT");
                 break;
             case 3:
-                site = findUrlBySite("TAIL");
+                url = findUrlBySite("TAIL");
                 break;
             case 4:
-                site = findUrlBySite("METER");
+                url = findUrlBySite("METER");
                 break;
             case 5:
-                site = findUrlBySite("TRUNK");
+                url = findUrlBySite("TRUNK");
                 break;
         }
-        return site;
+        return url;
     }
 
     /**
