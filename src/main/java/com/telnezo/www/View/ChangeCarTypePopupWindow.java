@@ -162,10 +162,10 @@ public class ChangeCarTypePopupWindow extends PopupWindow implements View.OnTouc
         // Dismisses on finger-up when y, in the layout's own coordinates, is less than the
         // layout's top offset within its parent. Returning true consumes every event that reaches
         // this listener.
-        int height = layout.getTop();
+        int top = layout.getTop();
         int y = (int) event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (y < height) {
+            if (y < top) {
                 dismiss();
             }
         }

@@ -157,10 +157,10 @@ public class ChooseAccountTypePopupView extends PopupWindow implements View.OnTo
   @Override
   public boolean onTouch(View v, MotionEvent event) {
 
-    int height = layout.getTop();
+    int top = layout.getTop();
     int y = (int) event.getY();
     if (event.getAction() == MotionEvent.ACTION_UP) {
-      if (y < height) {
+      if (y < top) {
 
         dismiss();
       }

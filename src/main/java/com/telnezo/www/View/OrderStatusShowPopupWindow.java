@@ -103,10 +103,10 @@ public class OrderStatusShowPopupWindow extends PopupWindow implements View.OnTo
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int titleHeight = title.getTop();
+        int titleTop = title.getTop();
         if(event.getAction() == MotionEvent.ACTION_UP){
             int y = (int) event.getY();
-            if(y < titleHeight){
+            if(y < titleTop){
                 dismiss();
             }
         }

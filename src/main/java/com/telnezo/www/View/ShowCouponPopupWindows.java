@@ -102,10 +102,10 @@ public class ShowCouponPopupWindows extends PopupWindow implements View.OnTouchL
     public boolean onTouch(View v, MotionEvent event) {
         // Every touch is consumed. A release with y less than the layout's top offset dismisses
         // the popup.
-        int layoutHeight = layout.getTop();
+        int layoutTop = layout.getTop();
         if(event.getAction() == MotionEvent.ACTION_UP){
             int y = (int) event.getY();
-            if(y < layoutHeight){
+            if(y < layoutTop){
                 dismiss();
             }
         }
