@@ -54,10 +54,10 @@ public class SwipeRefreshLayoutCompat extends SwipeRefreshLayout {
                 if (horizontalSwipe) {
                     intercept = false;
                 } else {
-                    float moveYDistance = ev.getY();
-                    float moveXDistance = ev.getX();
-                    float dx = Math.abs(moveXDistance - downX);
-                    float dy = Math.abs(moveYDistance - downY);
+                    float moveY = ev.getY();
+                    float moveX = ev.getX();
+                    float dx = Math.abs(moveX - downX);
+                    float dy = Math.abs(moveY - downY);
 
                     // Ties and moves within the slop go to the superclass. For example, dx 20 and
                     // dy 20 is treated as vertical.

@@ -22,19 +22,19 @@ public class VerticalScrollView extends ScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        float moveXDistance = ev.getX();
-        float moveYDistance = ev.getY();
+        float x = ev.getX();
+        float y = ev.getY();
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                downX = moveXDistance;
-                downY = moveYDistance;
+                downX = x;
+                downY = y;
                 break;
             // A mostly horizontal drag returns false so children receive it. There is no slop
             // here: 1 px sideways with 0 px vertical already hands the gesture over. Equal
             // distances stay with the scroll view.
             case MotionEvent.ACTION_MOVE:
                 //如果希望只要滑动就不截获事件的话可以按如下我的实现：
-                if (Math.abs(moveXDistance - downX) > Math.abs(moveYDistance - downY)) {
+                if (Math.abs(x - downX) > Math.abs(y - downY)) {
                     return false;
                 } else {
                     return super.onInterceptTouchEvent(ev);
