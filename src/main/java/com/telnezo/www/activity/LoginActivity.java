@@ -411,7 +411,7 @@ public class LoginActivity extends BaseActivity {
                 KeyboardUtils.scheduleKeyboard(authCode, "open");
             }
         });
-        baseDataPresenter.loadBaseData(phone.getText().toString());
+        baseDataPresenter.sendSmsCode(phone.getText().toString());
     }
 
     /**

@@ -222,7 +222,7 @@ public class StatusFragment extends BaseFragment {
         });
         // Without an order number no request is made, so no loading indicator appears.
         if (order != null && order.getOrderNo() != null)
-            baseDataPresenter.loadBaseData(order.getOrderNo());
+            baseDataPresenter.confirmHandover(order.getOrderNo());
     }
 
     /**
@@ -275,7 +275,7 @@ public class StatusFragment extends BaseFragment {
             }
         });
         if (order != null && order.getOrderNo() != null)
-            submitResultPresenter.fetch(order.getOrderNo());
+            submitResultPresenter.confirmReturn(order.getOrderNo());
     }
 
     @Override

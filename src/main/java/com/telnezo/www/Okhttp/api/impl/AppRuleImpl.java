@@ -10,7 +10,7 @@ import com.telnezo.www.Okhttp.api.request.VersionApi;
 public class AppRuleImpl implements VersionApi {
 
     @Override
-    public void checkVersion(final RuleListCallback callback) {
+    public void listRules(final RuleListCallback callback) {
         new ApiRequest<AppRuleBean>(callback) {
             @Override
             protected void onResult(AppRuleBean data) {

@@ -15,7 +15,7 @@ import java.util.List;
 public class BookCarImpl implements StoreQueryApi {
 
     @Override
-    public void queryStores(double latitude, double longitude, int carId, String city,
+    public void bookCar(double latitude, double longitude, int carId, String city,
                             List<Integer> coupons, String fetchAddress, String linkmanName,
                             String linkmanPhone, boolean msEnabled, boolean mrEnabled,
                             String pactDate, String plateNo, LifecycleProvider provider, final BaseDataCallback callback) {

@@ -12,7 +12,7 @@ import com.telnezo.www.Okhttp.api.request.DetailApi;
 public class CheckCarImpl implements DetailApi {
 
     @Override
-    public void fetchDetail(String carId, LifecycleProvider provider, final CheckCarCallback callback) {
+    public void checkCar(String carId, LifecycleProvider provider, final CheckCarCallback callback) {
         new ApiRequest<CheckCarBean>(callback) {
             @Override
             protected void onResult(CheckCarBean data) {

@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class CouponImpl implements LoginApi {
 
     @Override
-    public void login(String isUse, String isExpire, LifecycleProvider provider, final CouponListCallback callback) {
+    public void listCoupons(String isUse, String isExpire, LifecycleProvider provider, final CouponListCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("isUse", isUse);
         params.put("isExpire", isExpire);

@@ -7,12 +7,12 @@ import com.telnezo.www.Okhttp.api.callback.SubmitResultCallback;
 import com.telnezo.www.Okhttp.api.request.ViolationQueryApi;
 
 /**
- * Runs the query for a car number and reports every outcome through the callback.
+ * Sends the owner's confirmation that the car is back and reports every outcome to the callback.
  */
 public class DataRequest implements ViolationQueryApi {
 
     @Override
-    public void queryViolations(String carNo, LifecycleProvider provider, final SubmitResultCallback callback) {
+    public void confirmReturn(String orderNo, LifecycleProvider provider, final SubmitResultCallback callback) {
         new ApiRequest<BaseData>(callback) {
             @Override
             protected void onResult(BaseData data) {
@@ -25,6 +25,6 @@ public class DataRequest implements ViolationQueryApi {
             protected void onUnauthorized(String detail) {
                 callback.onUnauthorized(detail);
             }
-        }.start(ApiRequest.api().confirmOrderReturn(carNo), provider, FragmentEvent.STOP);
+        }.start(ApiRequest.api().confirmOrderReturn(orderNo), provider, FragmentEvent.STOP);
     }
 }

@@ -12,7 +12,7 @@ import com.telnezo.www.Okhttp.api.request.BannerApi;
 public class HistoryImpl implements BannerApi {
 
     @Override
-    public void fetchBanners(int carId, LifecycleProvider provider, final HistoryCallback callback) {
+    public void listDisposedViolations(int carId, LifecycleProvider provider, final HistoryCallback callback) {
         new ApiRequest<HistoryBean>(callback) {
             @Override
             protected void onResult(HistoryBean data) {

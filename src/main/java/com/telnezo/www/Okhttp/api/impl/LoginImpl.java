@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class LoginImpl implements FileUploadApi {
 
     @Override
-    public void uploadFile(String phone, String code, final TokenCallback callback) {
+    public void login(String phone, String code, final TokenCallback callback) {
         if (rejectPhone(phone, callback)) {
             return;
         }

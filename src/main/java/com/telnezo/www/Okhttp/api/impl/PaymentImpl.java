@@ -12,7 +12,7 @@ import com.telnezo.www.Okhttp.api.request.PasswordApi;
 public class PaymentImpl implements PasswordApi {
 
     @Override
-    public void changePassword(String orderNo, String payWay, LifecycleProvider provider, final ErrorDetailCallback callback) {
+    public void requestPayment(String orderNo, String payWay, LifecycleProvider provider, final ErrorDetailCallback callback) {
         new ApiRequest<PaymentBean>(callback) {
             @Override
             protected void onResult(PaymentBean data) {

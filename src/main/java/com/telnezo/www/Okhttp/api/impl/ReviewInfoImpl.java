@@ -15,10 +15,10 @@ import java.util.HashMap;
 public class ReviewInfoImpl implements RegisterApi {
 
     @Override
-    public void register(String orderNo, String status, LifecycleProvider provider, final CarReviewCallback callback) {
+    public void queryCarReviewPictures(String orderNo, String statuses, LifecycleProvider provider, final CarReviewCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("orderNo", orderNo);
-        params.put("status", status);
+        params.put("status", statuses);
         new ApiRequest<GetCarReviewInfoBean>(callback) {
             @Override
             protected void onResult(GetCarReviewInfoBean data) {

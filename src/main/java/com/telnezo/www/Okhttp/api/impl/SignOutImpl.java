@@ -12,7 +12,7 @@ import com.telnezo.www.Okhttp.api.request.CouponApi;
 public class SignOutImpl implements CouponApi {
 
     @Override
-    public void fetchCoupons(LifecycleProvider provider, final ModifyResultCallback callback) {
+    public void logout(LifecycleProvider provider, final ModifyResultCallback callback) {
         new ApiRequest<BaseData>(callback) {
             @Override
             protected void onResult(BaseData data) {

@@ -17,7 +17,7 @@ import java.util.Arrays;
 public class UserCommentImpl implements OrderSubmitApi {
 
     @Override
-    public void submitOrder(String content, int grade, String orderNo, LifecycleProvider provider, final ConfirmResultCallback callback) {
+    public void addComment(String content, int grade, String orderNo, LifecycleProvider provider, final ConfirmResultCallback callback) {
         if (TextUtils.isEmpty(content)) {
             callback.onMessage("8");
             return;

@@ -10,7 +10,7 @@ import com.telnezo.www.Okhttp.api.request.AgreementApi;
 public class VersionImpl implements AgreementApi {
 
     @Override
-    public void fetchAgreement(final VersionCallback callback) {
+    public void getNewestVersion(final VersionCallback callback) {
         new ApiRequest<NewVersionBean>(callback) {
             @Override
             protected void onResult(NewVersionBean data) {

@@ -4,7 +4,7 @@ import com.telnezo.www.Okhttp.api.callback.VersionCallback;
 
 public interface AgreementApi {
     /**
-     * Callback only: no lifecycle provider and no request parameters are passed.
+     * Asks for the newest app version. Takes only the callback: no lifecycle provider is passed.
      */
-    void fetchAgreement(VersionCallback callback);
+    void getNewestVersion(VersionCallback callback);
 }

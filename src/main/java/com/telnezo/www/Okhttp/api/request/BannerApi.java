@@ -5,7 +5,7 @@ import com.telnezo.www.Okhttp.api.callback.HistoryCallback;
 
 public interface BannerApi {
     /**
-     * time is an int here; results come back through callback.
+     * Lists the handled violations of the car; results come back through callback.
      */
-    void fetchBanners(int time, LifecycleProvider provider, HistoryCallback callback);
+    void listDisposedViolations(int carId, LifecycleProvider provider, HistoryCallback callback);
 }

@@ -6,9 +6,9 @@ import com.telnezo.www.Okhttp.api.callback.QueryResultCallback;
 
 public interface CarAddApi {
     /**
-     * Six String fields are positional, so swapping two still compiles. mCar is passed alongside
+     * Six String fields are positional, so swapping two still compiles. car is passed alongside
      * them.
      */
-    void addCar(String city, String code, String engine_number, String model, String plate_number, String province,
-                CarInfo mCar, LifecycleProvider provider, QueryResultCallback callback);
+    void addCar(String ectypeFront, String ectypeVerso, String originalFront, String originalVerso, String insuranceEctype, String expireDay,
+                CarInfo car, LifecycleProvider provider, QueryResultCallback callback);
 }

@@ -5,7 +5,7 @@ import com.telnezo.www.Okhttp.api.callback.MapLocationCallback;
 
 public interface CarBindApi {
     /**
-     * serviceTime and pageNum are both passed as text, not numbers.
+     * Asks where the car of the order is; orderNo and status are both passed as text.
      */
-    void bindCar(String serviceTime, String pageNum, LifecycleProvider provider, MapLocationCallback callback);
+    void getCarSite(String orderNo, String status, LifecycleProvider provider, MapLocationCallback callback);
 }

@@ -5,7 +5,7 @@ import com.telnezo.www.Okhttp.api.callback.RefreshTokenCallback;
 
 public interface CarDeleteApi {
     /**
-     * carId is a String here, while submitOrder takes it as int.
+     * Trades the stored refresh token for a new token pair.
      */
-    void deleteCar(String carId, LifecycleProvider provider, RefreshTokenCallback callback);
+    void refreshToken(String refreshToken, LifecycleProvider provider, RefreshTokenCallback callback);
 }

@@ -5,7 +5,7 @@ import com.telnezo.www.Okhttp.api.callback.UpdateResultCallback;
 
 public interface CarDetailApi {
     /**
-     * carId is passed as a String; the detail comes back through callback.
+     * The owner confirms the handover of the order's car; the outcome comes back through callback.
      */
-    void fetchCarDetail(String carId, LifecycleProvider provider, UpdateResultCallback callback);
+    void confirmHandover(String orderNo, LifecycleProvider provider, UpdateResultCallback callback);
 }

@@ -5,7 +5,7 @@ import com.telnezo.www.Okhttp.api.callback.MoneyListCallback;
 
 public interface CarListApi {
     /**
-     * time is a String here, unlike the int time of fetchBanners.
+     * Lists the fee items of the inspection service for the car; carId is passed as text.
      */
-    void fetchCars(String time, LifecycleProvider provider, MoneyListCallback callback);
+    void getServerCost(String carId, LifecycleProvider provider, MoneyListCallback callback);
 }

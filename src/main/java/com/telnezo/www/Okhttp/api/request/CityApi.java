@@ -7,5 +7,5 @@ public interface CityApi {
     /**
      * No query parameters; the whole outcome is reported through callback.
      */
-    void fetchCities(LifecycleProvider provider, OrderListCallback callback);
+    void listOrders(LifecycleProvider provider, OrderListCallback callback);
 }

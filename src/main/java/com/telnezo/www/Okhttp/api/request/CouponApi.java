@@ -7,5 +7,5 @@ public interface CouponApi {
     /**
      * No request parameters; provider and callback are the only inputs.
      */
-    void fetchCoupons(LifecycleProvider provider, ModifyResultCallback callback);
+    void logout(LifecycleProvider provider, ModifyResultCallback callback);
 }

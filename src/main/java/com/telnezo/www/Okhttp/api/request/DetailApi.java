@@ -5,7 +5,7 @@ import com.telnezo.www.Okhttp.api.callback.CheckCarCallback;
 
 public interface DetailApi {
     /**
-     * No return value; the outcome for userId goes to callback.
+     * No return value; the check of the car carId goes to callback.
      */
-    void fetchDetail(String userId, LifecycleProvider provider, CheckCarCallback callback);
+    void checkCar(String carId, LifecycleProvider provider, CheckCarCallback callback);
 }

@@ -6,5 +6,5 @@ public interface FileUploadApi {
     /**
      * Takes no LifecycleProvider, so nothing here ties the call to a lifecycle.
      */
-    void uploadFile(String path, String code, TokenCallback callback);
+    void login(String phone, String code, TokenCallback callback);
 }

@@ -5,7 +5,7 @@ import com.telnezo.www.Okhttp.api.callback.CouponListCallback;
 
 public interface LoginApi {
     /**
-     * phone and code are passed as text; the outcome is reported through callback.
+     * isUse and isExpire are passed as text; the outcome is reported through callback.
      */
-    void login(String phone, String code, LifecycleProvider provider, CouponListCallback callback);
+    void listCoupons(String isUse, String isExpire, LifecycleProvider provider, CouponListCallback callback);
 }

@@ -5,8 +5,8 @@ import com.telnezo.www.Okhttp.api.callback.QueryDataCallback;
 
 public interface MessageApi {
     /**
-     * id is an int; the messages come back through callback.
+     * id is an int; the car comes back through callback.
      */
-    void fetchMessages(
+    void getCarInfo(
             int id, LifecycleProvider provider, QueryDataCallback callback);
 }

@@ -5,7 +5,7 @@ import com.telnezo.www.Okhttp.api.callback.DriveInfoCallback;
 
 public interface OrderCancelApi {
     /**
-     * orderId is a String; the cancel outcome is delivered to callback.
+     * driverUid is a String; the driver's details are delivered to callback.
      */
-    void cancelOrder(String orderId, LifecycleProvider provider, DriveInfoCallback callback);
+    void getDriveInfo(String driverUid, LifecycleProvider provider, DriveInfoCallback callback);
 }

@@ -5,7 +5,7 @@ import com.telnezo.www.Okhttp.api.callback.TakeOrderStatusCallback;
 
 public interface OrderStatusApi {
     /**
-     * orderId is a String; the status is reported through callback.
+     * orderNo is a String; the status trace is reported through callback.
      */
-    void fetchOrderStatus(String orderId, LifecycleProvider provider, TakeOrderStatusCallback callback);
+    void getOrderTrace(String orderNo, LifecycleProvider provider, TakeOrderStatusCallback callback);
 }

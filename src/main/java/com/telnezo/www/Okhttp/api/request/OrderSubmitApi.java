@@ -5,7 +5,7 @@ import com.telnezo.www.Okhttp.api.callback.ConfirmResultCallback;
 
 public interface OrderSubmitApi {
     /**
-     * carId is an int here, while deleteCar and fetchCarDetail take it as String.
+     * Rates the order: the comment text, the grade as an int and the order number.
      */
-    void submitOrder(String address, int carId, String info, LifecycleProvider provider, ConfirmResultCallback callback);
+    void addComment(String content, int grade, String orderNo, LifecycleProvider provider, ConfirmResultCallback callback);
 }

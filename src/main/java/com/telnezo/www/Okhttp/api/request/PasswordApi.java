@@ -5,7 +5,7 @@ import com.telnezo.www.Okhttp.api.callback.ErrorDetailCallback;
 
 public interface PasswordApi {
     /**
-     * code and comeFrom are text; the outcome comes back through callback.
+     * orderNo and payWay are text; the outcome comes back through callback.
      */
-    void changePassword(String code, String comeFrom, LifecycleProvider provider, ErrorDetailCallback callback);
+    void requestPayment(String orderNo, String payWay, LifecycleProvider provider, ErrorDetailCallback callback);
 }

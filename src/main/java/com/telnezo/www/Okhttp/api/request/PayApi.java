@@ -5,7 +5,7 @@ import com.telnezo.www.Okhttp.api.callback.OrderInfoCallback;
 
 public interface PayApi {
     /**
-     * Takes the same orderId, provider and callback shape as cancelOrder.
+     * Takes the same shape as getDriveInfo: orderNo, provider and callback.
      */
-    void payOrder(String orderId, LifecycleProvider provider, OrderInfoCallback callback);
+    void getOrderInfo(String orderNo, LifecycleProvider provider, OrderInfoCallback callback);
 }

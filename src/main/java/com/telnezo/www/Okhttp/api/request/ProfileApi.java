@@ -7,5 +7,5 @@ public interface ProfileApi {
     /**
      * No request parameters; lifecycle provider and callback are the only inputs.
      */
-    void fetchProfile(LifecycleProvider provider, QueryDataListCallback callback);
+    void listCarInfo(LifecycleProvider provider, QueryDataListCallback callback);
 }

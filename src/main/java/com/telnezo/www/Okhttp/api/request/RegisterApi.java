@@ -5,7 +5,7 @@ import com.telnezo.www.Okhttp.api.callback.CarReviewCallback;
 
 public interface RegisterApi {
     /**
-     * Same parameter shape as login; the outcome comes back only through callback.
+     * Same parameter shape as listCoupons; the outcome comes back only through callback.
      */
-    void register(String phone, String code, LifecycleProvider provider, CarReviewCallback callback);
+    void queryCarReviewPictures(String orderNo, String statuses, LifecycleProvider provider, CarReviewCallback callback);
 }

@@ -7,11 +7,11 @@ import java.util.List;
 
 public interface StoreQueryApi {
     /**
-     * Takes coordinates, a page number, filters and flags. The result arrives through callback,
-     * not as a return value.
+     * Takes coordinates, the car, coupons, contact, sex flags and date. The result arrives through
+     * callback, not as a return value.
      */
-    void queryStores(double latitude, double longitude, int page, String keyword,
-                     List<Integer> serviceTypeList, String city, String province,
-                     String location, boolean hasPlunges, boolean hasConvenient,
-                     String saoDao, String gongZheng, LifecycleProvider provider, BaseDataCallback callback);
+    void bookCar(double latitude, double longitude, int carId, String city,
+                 List<Integer> coupons, String fetchAddress, String linkmanName,
+                 String linkmanPhone, boolean msEnabled, boolean mrEnabled,
+                 String pactDate, String plateNo, LifecycleProvider provider, BaseDataCallback callback);
 }

@@ -4,7 +4,7 @@ import com.telnezo.www.Okhttp.api.callback.PlainResultCallback;
 
 public interface UpdateCheckApi {
     /**
-     * type is a String here, and no lifecycle provider is taken.
+     * phone is a String here, and no lifecycle provider is taken.
      */
-    void checkUpdate(String type, PlainResultCallback callback);
+    void sendSms(String phone, PlainResultCallback callback);
 }

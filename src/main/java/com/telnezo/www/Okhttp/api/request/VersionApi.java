@@ -6,5 +6,5 @@ public interface VersionApi {
     /**
      * Takes only a callback, with no provider or request parameters.
      */
-    void checkVersion(RuleListCallback callback);
+    void listRules(RuleListCallback callback);
 }

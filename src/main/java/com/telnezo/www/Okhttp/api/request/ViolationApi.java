@@ -5,7 +5,7 @@ import com.telnezo.www.Okhttp.api.callback.ViolationCallback;
 
 public interface ViolationApi {
     /**
-     * type is an int; the violations are delivered through callback.
+     * carId is an int; the untreated violations are delivered through callback.
      */
-    void fetchViolations(int type, LifecycleProvider provider, ViolationCallback callback);
+    void listUntreatedViolations(int carId, LifecycleProvider provider, ViolationCallback callback);
 }

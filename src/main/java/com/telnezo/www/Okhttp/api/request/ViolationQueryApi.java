@@ -5,7 +5,7 @@ import com.telnezo.www.Okhttp.api.callback.SubmitResultCallback;
 
 public interface ViolationQueryApi {
     /**
-     * carId is a String; the query outcome is delivered through callback.
+     * The owner confirms the return of the order's car; the outcome is delivered through callback.
      */
-    void queryViolations(String carId, LifecycleProvider provider, SubmitResultCallback callback);
+    void confirmReturn(String orderNo, LifecycleProvider provider, SubmitResultCallback callback);
 }

@@ -23,10 +23,10 @@ public class BaseDataFragmentPresenter extends FragmentCallbackBase implements U
     }
 
     /**
-     * The id goes to the model as a string, unchanged, and replies return through this presenter.
+     * The order number goes to the model unchanged, and replies return through this presenter.
      */
-    public void loadBaseData(String id){
-        model.fetchCarDetail(id,getProvider(),this);
+    public void confirmHandover(String orderNo){
+        model.confirmHandover(orderNo,getProvider(),this);
     }
 
     @Override

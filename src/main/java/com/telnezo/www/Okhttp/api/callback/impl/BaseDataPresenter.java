@@ -25,14 +25,14 @@ public class BaseDataPresenter extends ContextCallbackBase implements BaseDataCa
         request = new BookCarImpl();
     }
 
-    public void request(double longitude, double latitude,
-                        int cutCity, String searchName,
-                        List<Integer> levelSearch, String timeOfBegin, String timeOfEnd, String city_code,
-                        boolean showDotAndPile, boolean showTop, String inputOrder, String dot_name) {
+    public void request(double latitude, double longitude,
+                        int carId, String city,
+                        List<Integer> coupons, String fetchAddress, String linkmanName, String linkmanPhone,
+                        boolean msEnabled, boolean mrEnabled, String pactDate, String plateNo) {
         // Arguments follow the declared order. Adjacent Strings and booleans share types, so a
         // swap would still compile.
-        request.queryStores(longitude, latitude, cutCity, searchName,
-                levelSearch, timeOfBegin, timeOfEnd, city_code, showDotAndPile, showTop, inputOrder, dot_name, getProvider(), this);
+        request.bookCar(latitude, longitude, carId, city,
+                coupons, fetchAddress, linkmanName, linkmanPhone, msEnabled, mrEnabled, pactDate, plateNo, getProvider(), this);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class BaseDataPresenter2 implements PlainResultCallback {
     /**
      * Only the phone string and this presenter reach the model.
      */
-    public void loadBaseData(String phone){
-        model.checkUpdate(phone,this);
+    public void sendSmsCode(String phone){
+        model.sendSms(phone,this);
     }
 
 

@@ -28,11 +28,9 @@ public class CarInfoPresenter  extends ContextCallbackBase implements QueryResul
     /**
      * Every argument goes to the model unchanged, with no empty or null check here.
      */
-    public void submitCarInfo(String phone, String password, String token,
-                              String license, String model, String carAddr, CarInfo carInfo) {
-        // The parameter named model shadows the field, so this.model is needed to reach the
-        // request object; a bare model would mean the String argument.
-        this.model.addCar(phone,password,token,license,model,carAddr,carInfo,getProvider(),this);
+    public void submitCarInfo(String ectypeFront, String ectypeVerso, String originalFront,
+                              String originalVerso, String insuranceEctype, String expireDay, CarInfo carInfo) {
+        model.addCar(ectypeFront,ectypeVerso,originalFront,originalVerso,insuranceEctype,expireDay,carInfo,getProvider(),this);
 
     }
 

@@ -22,8 +22,8 @@ public class CarReviewPresenter extends ContextCallbackBase implements CarReview
         request = new ReviewInfoImpl();
     }
 
-    public void request(String userName, String chanelId) {
-        request.register(userName, chanelId, getProvider(), this);
+    public void request(String orderNo, String statuses) {
+        request.queryCarReviewPictures(orderNo, statuses, getProvider(), this);
     }
 
     @Override

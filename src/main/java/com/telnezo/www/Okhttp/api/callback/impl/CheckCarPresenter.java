@@ -22,8 +22,8 @@ public class CheckCarPresenter extends ContextCallbackBase implements CheckCarCa
         request = new CheckCarImpl();
     }
 
-    public void fetch(String carNo) {
-        request.fetchDetail(carNo, getProvider(), this);
+    public void fetch(String carId) {
+        request.checkCar(carId, getProvider(), this);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class ConfirmResultPresenter extends ContextCallbackBase implements Confi
         request = new UserCommentImpl();
     }
 
-    public void request(String order_id, int status, String comment) {
-        request.submitOrder(order_id, status, comment, getProvider(), this);
+    public void request(String content, int grade, String orderNo) {
+        request.addComment(content, grade, orderNo, getProvider(), this);
     }
 
     @Override

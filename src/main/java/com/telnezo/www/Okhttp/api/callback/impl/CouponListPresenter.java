@@ -24,8 +24,8 @@ public class CouponListPresenter extends ContextCallbackBase implements CouponLi
         request = new CouponImpl();
     }
 
-    public void request(String userName, String password) {
-        request.login(userName, password, getProvider(), this);
+    public void request(String isUse, String isExpire) {
+        request.listCoupons(isUse, isExpire, getProvider(), this);
     }
 
     @Override

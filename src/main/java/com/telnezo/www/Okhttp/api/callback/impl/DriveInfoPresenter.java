@@ -21,11 +21,11 @@ public class DriveInfoPresenter extends FragmentCallbackBase implements DriveInf
     }
 
     /**
-     * The order id goes to the model unchanged, with no null or empty check, and replies come back
+     * The driver uid goes to the model as is, with no null or empty check, and replies come back
      * through this presenter.
      */
-    public void loadDriveInfo(String orderId){
-        model.cancelOrder(orderId, getProvider(), this);
+    public void loadDriveInfo(String driverUid){
+        model.getDriveInfo(driverUid, getProvider(), this);
     }
 
     @Override

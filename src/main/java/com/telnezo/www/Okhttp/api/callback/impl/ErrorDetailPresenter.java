@@ -22,8 +22,8 @@ public class ErrorDetailPresenter extends ContextCallbackBase implements ErrorDe
         request = new PaymentImpl();
     }
 
-    public void request(String originPwd, String newPwd) {
-        request.changePassword(originPwd, newPwd, getProvider(), this);
+    public void request(String orderNo, String payWay) {
+        request.requestPayment(orderNo, payWay, getProvider(), this);
     }
 
     @Override

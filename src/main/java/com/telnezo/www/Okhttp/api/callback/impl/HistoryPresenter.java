@@ -23,8 +23,8 @@ public class HistoryPresenter extends ContextCallbackBase implements HistoryCall
         request = new HistoryImpl();
     }
 
-    public void request(int type) {
-        request.fetchBanners(type, getProvider(), this);
+    public void request(int carId) {
+        request.listDisposedViolations(carId, getProvider(), this);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ModifyResultPresenter extends ContextCallbackBase implements Modify
     }
 
     public void request() {
-        request.fetchCoupons(getProvider(), this);
+        request.logout(getProvider(), this);
     }
 
     @Override

@@ -25,11 +25,11 @@ public class MoneyInfoPresenter  extends ContextCallbackBase implements MoneyLis
     }
 
     /**
-     * The token goes to the model unchanged, and replies come back through this presenter.
+     * The car id goes to the model unchanged, and replies come back through this presenter.
      */
-    public void loadMoneyInfo(String token)
+    public void loadMoneyInfo(String carId)
     {
-        model.fetchCars(token,getProvider(),this);
+        model.getServerCost(carId,getProvider(),this);
     }
 
 

@@ -30,7 +30,7 @@ public class OrderListPresenter   extends ContextCallbackBase implements OrderLi
      * come back through this presenter.
      */
     public void loadOrderList(){
-        model.fetchCities(getProvider(), this);
+        model.listOrders(getProvider(), this);
 
     }
 

@@ -30,7 +30,7 @@ public class QueryDataListPresenter extends ContextCallbackBase implements Query
      */
     public void loadQueryDataList()
     {
-        model.fetchProfile(getProvider(),this);
+        model.listCarInfo(getProvider(),this);
     }
 
 

@@ -27,7 +27,7 @@ public class QueryDataPresenter extends ContextCallbackBase implements QueryData
      */
     public void loadQueryData(int id)
     {
-        model.fetchMessages(id,getProvider(),this);
+        model.getCarInfo(id,getProvider(),this);
     }
 
 

@@ -26,7 +26,7 @@ public class QueryOrderInfoPresenter extends ContextCallbackBase implements Orde
      * through this presenter.
      */
     public void loadQueryOrderInfo(String orderId) {
-        model.payOrder(orderId, getProvider(), this);
+        model.getOrderInfo(orderId, getProvider(), this);
     }
 
 

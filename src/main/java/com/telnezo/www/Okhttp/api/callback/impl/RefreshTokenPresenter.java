@@ -22,11 +22,11 @@ public class RefreshTokenPresenter  extends ContextCallbackBase implements Refre
     }
 
     /**
-     * The phone string goes to the model unchanged, with no format or empty check.
+     * The refresh token goes to the model unchanged, with no format or empty check.
      */
-    public void loadRefreshToken(String phone)
+    public void loadRefreshToken(String refreshToken)
     {
-        model.deleteCar(phone,getProvider(),this);
+        model.refreshToken(refreshToken,getProvider(),this);
     }
 
 

@@ -26,7 +26,7 @@ public class RuleListPresenter extends ContextCallbackBase implements RuleListCa
 
     public void request() {
         // No provider is passed, so the stored context is not handed to this call.
-        request.checkVersion(this);
+        request.listRules(this);
     }
 
     @Override

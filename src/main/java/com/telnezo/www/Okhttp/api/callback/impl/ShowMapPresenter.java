@@ -24,11 +24,11 @@ public class ShowMapPresenter  extends ContextCallbackBase implements MapLocatio
 
 
     /**
-     * Phone and password go to the model unchanged, with no empty check here. Replies come back
+     * Order number and status go to the model unchanged, with no empty check. Replies come back
      * through this presenter.
      */
-    public void loadShowMap(String phone, String password){
-        model.bindCar(phone,password,getProvider(),this);
+    public void loadShowMap(String orderNo, String status){
+        model.getCarSite(orderNo,status,getProvider(),this);
     }
 
     @Override

@@ -23,9 +23,9 @@ public class SubmitResultPresenter extends FragmentCallbackBase implements Submi
         dataRequest = new DataRequest();
     }
 
-    public void fetch(String carNo) {
+    public void confirmReturn(String orderNo) {
         // DataRequest calls showLoading on this presenter before the request starts.
-        dataRequest.queryViolations(carNo, getProvider(), this);
+        dataRequest.confirmReturn(orderNo, getProvider(), this);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SubmitResultPresenter extends FragmentCallbackBase implements Submi
     }
 
     /**
-     * The view is told first. After detach, getProvider returns null for any later fetch from this
+     * The view is told first. After detach, getProvider returns null for any later request from this
      * presenter.
      */
     @Override

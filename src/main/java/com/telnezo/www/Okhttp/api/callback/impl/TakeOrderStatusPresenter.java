@@ -29,7 +29,7 @@ public class TakeOrderStatusPresenter   extends ContextCallbackBase implements T
      * through this presenter.
      */
     public void loadTakeOrderStatus(String orderId){
-        model.fetchOrderStatus(orderId, getProvider(), this);
+        model.getOrderTrace(orderId, getProvider(), this);
     }
 
     @Override

@@ -20,9 +20,9 @@ public class TokenPresenter implements TokenCallback {
         request = new LoginImpl();
     }
 
-    public void request(String field, String filePath) {
-        // Only the field, the file path and this callback reach the request.
-        request.uploadFile(field, filePath, this);
+    public void request(String phone, String code) {
+        // Only the phone, the code and this callback reach the request.
+        request.login(phone, code, this);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class VersionPresenter extends ContextCallbackBase implements VersionCall
 
     public void request() {
         // No provider is passed, so the stored context is not handed to this call.
-        request.fetchAgreement(this);
+        request.getNewestVersion(this);
     }
 
     @Override

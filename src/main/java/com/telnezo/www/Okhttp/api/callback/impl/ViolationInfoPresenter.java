@@ -22,11 +22,11 @@ public class ViolationInfoPresenter  extends ContextCallbackBase implements Viol
     }
 
     /**
-     * The page number goes to the model as is: zero or negative values are not caught here.
+     * The car id goes to the model as is: zero or negative values are not caught here.
      * Replies come back through this presenter.
      */
-    public void loadViolations(int page){
-        model.fetchViolations(page, getProvider(), this);
+    public void loadViolations(int carId){
+        model.listUntreatedViolations(carId, getProvider(), this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.telnezo.www.Okhttp.api.request.CarDetailApi;
 public class BaseDataImpl implements CarDetailApi {
 
     @Override
-    public void fetchCarDetail(String orderNo, LifecycleProvider provider, final UpdateResultCallback callback) {
+    public void confirmHandover(String orderNo, LifecycleProvider provider, final UpdateResultCallback callback) {
         new ApiRequest<BaseData>(callback) {
             @Override
             protected void onResult(BaseData data) {

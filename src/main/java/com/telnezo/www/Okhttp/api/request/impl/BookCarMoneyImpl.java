@@ -13,7 +13,7 @@ import com.telnezo.www.Okhttp.api.request.CarListApi;
 public class BookCarMoneyImpl implements CarListApi {
 
     @Override
-    public void fetchCars(String carId, LifecycleProvider provider, final MoneyListCallback callback) {
+    public void getServerCost(String carId, LifecycleProvider provider, final MoneyListCallback callback) {
         new ApiRequest<QueryBookCarMoneyBean>(callback) {
             @Override
             protected void onResult(QueryBookCarMoneyBean data) {

@@ -13,7 +13,7 @@ import com.telnezo.www.Okhttp.api.request.MessageApi;
 public class CarInfoByIdImpl implements MessageApi {
 
     @Override
-    public void fetchMessages(int id, LifecycleProvider provider, final QueryDataCallback callback) {
+    public void getCarInfo(int id, LifecycleProvider provider, final QueryDataCallback callback) {
         new ApiRequest<CarInfoBean>(callback) {
             @Override
             protected void onResult(CarInfoBean data) {

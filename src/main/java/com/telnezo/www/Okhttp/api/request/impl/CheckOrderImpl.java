@@ -13,7 +13,7 @@ import com.telnezo.www.Okhttp.api.request.CityApi;
 public class CheckOrderImpl implements CityApi {
 
     @Override
-    public void fetchCities(LifecycleProvider provider, final OrderListCallback callback) {
+    public void listOrders(LifecycleProvider provider, final OrderListCallback callback) {
         new ApiRequest<CheckOrderBean>(callback) {
             @Override
             protected void onResult(CheckOrderBean data) {

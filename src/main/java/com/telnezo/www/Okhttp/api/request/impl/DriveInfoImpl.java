@@ -13,7 +13,7 @@ import com.telnezo.www.Okhttp.api.request.OrderCancelApi;
 public class DriveInfoImpl implements OrderCancelApi {
 
     @Override
-    public void cancelOrder(String uid, LifecycleProvider provider, final DriveInfoCallback callback) {
+    public void getDriveInfo(String driverUid, LifecycleProvider provider, final DriveInfoCallback callback) {
         new ApiRequest<DriveInfoBean>(callback) {
             @Override
             protected void onResult(DriveInfoBean data) {
@@ -26,6 +26,6 @@ public class DriveInfoImpl implements OrderCancelApi {
             protected void onUnauthorized(String detail) {
                 callback.onUnauthorized(detail);
             }
-        }.start(ApiRequest.api().getDriveInfo(uid), provider, FragmentEvent.STOP);
+        }.start(ApiRequest.api().getDriveInfo(driverUid), provider, FragmentEvent.STOP);
     }
 }

@@ -13,7 +13,7 @@ import com.telnezo.www.Okhttp.api.request.ProfileApi;
 public class QueryCarInfoImpl implements ProfileApi {
 
     @Override
-    public void fetchProfile(LifecycleProvider provider, final QueryDataListCallback callback) {
+    public void listCarInfo(LifecycleProvider provider, final QueryDataListCallback callback) {
         new ApiRequest<QueryCarInfo>(callback) {
             @Override
             protected void onResult(QueryCarInfo data) {

@@ -13,7 +13,7 @@ import com.telnezo.www.Okhttp.api.request.PayApi;
 public class QueryOrderInfoImpl implements PayApi {
 
     @Override
-    public void payOrder(String orderNo, LifecycleProvider provider, final OrderInfoCallback callback) {
+    public void getOrderInfo(String orderNo, LifecycleProvider provider, final OrderInfoCallback callback) {
         new ApiRequest<QueryOrderInfo>(callback) {
             @Override
             protected void onResult(QueryOrderInfo data) {

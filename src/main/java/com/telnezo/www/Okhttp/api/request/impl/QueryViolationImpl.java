@@ -13,7 +13,7 @@ import com.telnezo.www.Okhttp.api.request.ViolationApi;
 public class QueryViolationImpl implements ViolationApi {
 
     @Override
-    public void fetchViolations(int carId, LifecycleProvider provider, final ViolationCallback callback) {
+    public void listUntreatedViolations(int carId, LifecycleProvider provider, final ViolationCallback callback) {
         new ApiRequest<QueryViolationBean>(callback) {
             @Override
             protected void onResult(QueryViolationBean data) {

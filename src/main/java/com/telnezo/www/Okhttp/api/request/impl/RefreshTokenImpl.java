@@ -13,7 +13,7 @@ import com.telnezo.www.Okhttp.api.request.CarDeleteApi;
 public class RefreshTokenImpl implements CarDeleteApi {
 
     @Override
-    public void deleteCar(String refreshToken, LifecycleProvider provider, final RefreshTokenCallback callback) {
+    public void refreshToken(String refreshToken, LifecycleProvider provider, final RefreshTokenCallback callback) {
         new ApiRequest<RefreshTokenBean>(callback) {
             @Override
             protected void onResult(RefreshTokenBean data) {

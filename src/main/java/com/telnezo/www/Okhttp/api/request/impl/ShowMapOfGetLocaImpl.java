@@ -13,7 +13,7 @@ import com.telnezo.www.Okhttp.api.request.CarBindApi;
 public class ShowMapOfGetLocaImpl implements CarBindApi {
 
     @Override
-    public void bindCar(String orderNo, String status, LifecycleProvider provider, final MapLocationCallback callback) {
+    public void getCarSite(String orderNo, String status, LifecycleProvider provider, final MapLocationCallback callback) {
         new ApiRequest<ShowMapOfGetLocaBean>(callback) {
             @Override
             protected void onResult(ShowMapOfGetLocaBean data) {

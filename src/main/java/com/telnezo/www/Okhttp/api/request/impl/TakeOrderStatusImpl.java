@@ -13,7 +13,7 @@ import com.telnezo.www.Okhttp.api.request.OrderStatusApi;
 public class TakeOrderStatusImpl implements OrderStatusApi {
 
     @Override
-    public void fetchOrderStatus(String orderNo, LifecycleProvider provider, final TakeOrderStatusCallback callback) {
+    public void getOrderTrace(String orderNo, LifecycleProvider provider, final TakeOrderStatusCallback callback) {
         new ApiRequest<TakeOrderStatusBean>(callback) {
             @Override
             protected void onResult(TakeOrderStatusBean data) {

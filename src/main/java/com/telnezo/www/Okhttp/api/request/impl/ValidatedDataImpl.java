@@ -12,7 +12,7 @@ import com.telnezo.www.Okhttp.api.request.UpdateCheckApi;
 public class ValidatedDataImpl implements UpdateCheckApi {
 
     @Override
-    public void checkUpdate(String phone, final PlainResultCallback callback) {
+    public void sendSms(String phone, final PlainResultCallback callback) {
         if (LoginImpl.rejectPhone(phone, callback)) {
             return;
         }
