@@ -326,7 +326,7 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
         // first.
         new BaseDataPresenter(this, new PactResultCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(BookingCarActivity.this, false, getString(R.string.no_network));
             }
 
@@ -342,13 +342,13 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onSessionExpired(String errorMsg) {
                 // Any error opens LoginActivity without finishing this screen.
                 startActivity(new Intent(BookingCarActivity.this, LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String warningMsg) {
+            public void onRequestError(String warningMsg) {
                 ToastUtils.showIconToast(BookingCarActivity.this, false, warningMsg);
             }
 
@@ -358,12 +358,12 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 showLoading(getString(R.string.loading));
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 hideLoading();
             }
 
@@ -382,7 +382,7 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
         if (carInfo != null) {
             new MoneyInfoPresenter(this, new MoneyListCallback() {
                 @Override
-                public void onStart() {
+                public void onNoNetwork() {
                     ToastUtils.showIconToast(BookingCarActivity.this, false, getString(R.string.no_network));
                 }
 
@@ -403,12 +403,12 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
                 }
 
                 @Override
-                public void onError(String errorMsg) {
+                public void onSessionExpired(String errorMsg) {
                     startActivity(new Intent(BookingCarActivity.this, LoginActivity.class));
                 }
 
                 @Override
-                public void onWarning(String warningMsg) {
+                public void onRequestError(String warningMsg) {
                     ToastUtils.showIconToast(BookingCarActivity.this, false, warningMsg);
                 }
 
@@ -418,12 +418,12 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
                 }
 
                 @Override
-                public void onFinish() {
+                public void onLoadingStart() {
                     showLoading(getString(R.string.loading));
                 }
 
                 @Override
-                public void onCancel() {
+                public void onLoadingEnd() {
                     hideLoading();
                 }
             }).loadMoneyInfo(String.valueOf(carInfo.getId()));
@@ -448,7 +448,7 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
     private void loadCoupons() {
         new CouponListPresenter(this, new CouponListCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(BookingCarActivity.this, false, getString(R.string.no_network));
             }
 
@@ -465,12 +465,12 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onSessionExpired(String errorMsg) {
                 startActivity(new Intent(BookingCarActivity.this, LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String warningMsg) {
+            public void onRequestError(String warningMsg) {
                 ToastUtils.showIconToast(BookingCarActivity.this, false, warningMsg);
             }
 
@@ -480,12 +480,12 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 showLoading(getString(R.string.loading));
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 hideLoading();
             }
         }).request("0", "0");

@@ -135,7 +135,7 @@ public class CarViolationActivity extends BaseActivity implements
     private void loadViolations() {
         ViolationInfoPresenter infoPresenter = new ViolationInfoPresenter(this, new ViolationCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(CarViolationActivity.this, false, getString(R.string.no_network));
             }
 
@@ -159,12 +159,12 @@ public class CarViolationActivity extends BaseActivity implements
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onSessionExpired(String errorMsg) {
                 startActivity(new Intent(CarViolationActivity.this, LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String warningMsg) {
+            public void onRequestError(String warningMsg) {
                 ToastUtils.showIconToast(CarViolationActivity.this, false, warningMsg);
             }
 
@@ -174,15 +174,15 @@ public class CarViolationActivity extends BaseActivity implements
             }
 
             @Override
-            public void onFinish() {
-                // The refresh spinner and loading dialog are turned on in onFinish and off in
-                // onCancel.
+            public void onLoadingStart() {
+                // The refresh spinner and loading dialog are turned on in onLoadingStart and off in
+                // onLoadingEnd.
                 violationRefresh.setRefreshing(true);
                 showLoading(getString(R.string.loading));
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 violationRefresh.setRefreshing(false);
                 hideLoading();
             }

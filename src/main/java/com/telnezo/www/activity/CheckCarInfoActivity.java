@@ -109,12 +109,12 @@ public class CheckCarInfoActivity extends BaseActivity implements CheckLayoutVie
       }
 
       @Override
-      public void onError(String errorEvent) {
+      public void onSessionExpired(String errorEvent) {
         startActivity(new Intent(CheckCarInfoActivity.this, LoginActivity.class));
       }
 
       @Override
-      public void onWarning(String message) {
+      public void onRequestError(String message) {
         ToastUtils.showIconToast(CheckCarInfoActivity.this, false, message);
       }
 
@@ -124,17 +124,17 @@ public class CheckCarInfoActivity extends BaseActivity implements CheckLayoutVie
       }
 
       @Override
-      public void onStart() {
+      public void onNoNetwork() {
         ToastUtils.showIconToast(CheckCarInfoActivity.this, false, getString(R.string.no_network));
       }
 
       @Override
-      public void onCancel() {
+      public void onLoadingEnd() {
         hideLoading();
       }
 
       @Override
-      public void onFinish() {
+      public void onLoadingStart() {
         showLoading(getString(R.string.loading));
       }
     });

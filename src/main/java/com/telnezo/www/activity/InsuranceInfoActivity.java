@@ -130,13 +130,13 @@ public class InsuranceInfoActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(String errorEvent) {
+      public void onSessionExpired(String errorEvent) {
         // Opens login without finishing, so this screen stays beneath it.
         startActivity(new Intent(InsuranceInfoActivity.this, LoginActivity.class));
       }
 
       @Override
-      public void onWarning(String message) {
+      public void onRequestError(String message) {
         ToastUtils.showIconToast(InsuranceInfoActivity.this, false, message);
       }
 
@@ -146,17 +146,17 @@ public class InsuranceInfoActivity extends BaseActivity {
       }
 
       @Override
-      public void onStart() {
+      public void onNoNetwork() {
         ToastUtils.showIconToast(InsuranceInfoActivity.this, false, getString(R.string.no_network));
       }
 
       @Override
-      public void onCancel() {
+      public void onLoadingEnd() {
         hideLoading();
       }
 
       @Override
-      public void onFinish() {
+      public void onLoadingStart() {
         showLoading(getString(R.string.loading));
       }
     });

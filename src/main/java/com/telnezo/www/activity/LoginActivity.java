@@ -206,10 +206,10 @@ public class LoginActivity extends BaseActivity {
     public void LoginConfirm(View view) {
         // Login chain: token request, then version info, then rule list, and only then
         // MainActivity. The version request starts from onSuccess here, and the rule fetch starts
-        // from the version request's onCancel.
+        // from the version request's onLoadingEnd.
         TokenPresenter tokenPresenter = new TokenPresenter(new LoginCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(LoginActivity.this, false, getString(R.string.no_network));
             }
 
@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 // The keyboard is hidden before the loading dialog is shown.
                 KeyboardUtils.hideKeyboard(authCode);
                 showLoading(getString(R.string.logging));
@@ -243,13 +243,13 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onWarning(String message) {
+            public void onRequestError(String message) {
                 ToastUtils.showIconToast(LoginActivity.this, false, getString(R.string.service_error));
 
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 hideLoading();
             }
 
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity {
     private void fetchVersionInfo() {
         new VersionPresenter(LoginActivity.this, new NewVersionCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(LoginActivity.this, false, getString(R.string.no_network));
             }
 
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
             }
 
             @Override
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onWarning(String message) {
+            public void onRequestError(String message) {
                 ToastUtils.showIconToast(LoginActivity.this, false, message);
             }
 
@@ -291,8 +291,8 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel() {
-                // The rule fetch is started from onCancel, not from onSuccess.
+            public void onLoadingEnd() {
+                // The rule fetch is started from onLoadingEnd, not from onSuccess.
                 fetchRules();
             }
         }).request();
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity {
     private void fetchRules() {
         new RuleListPresenter(LoginActivity.this, new RuleListCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(LoginActivity.this, false, getString(R.string.no_network));
             }
 
@@ -310,7 +310,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 showLoading(getString(R.string.loading));
             }
 
@@ -337,12 +337,12 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorCode) {
+            public void onSessionExpired(String errorCode) {
                 ToastUtils.showIconToast(LoginActivity.this, false, errorCode);
             }
 
             @Override
-            public void onWarning(String message) {
+            public void onRequestError(String message) {
                 ToastUtils.showIconToast(LoginActivity.this, false, message);
             }
 
@@ -352,7 +352,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 hideLoading();
             }
         }).request();
@@ -368,7 +368,7 @@ public class LoginActivity extends BaseActivity {
         PrefsHelper.getInstance().clearAll();
         BaseDataPresenter2 baseDataPresenter = new BaseDataPresenter2(new BaseDataOnlyCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(LoginActivity.this, false, getString(R.string.no_network));
             }
 
@@ -378,7 +378,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 showLoading(getString(R.string.sending));
             }
 
@@ -395,7 +395,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onWarning(String message) {
+            public void onRequestError(String message) {
                 ToastUtils.showIconToast(LoginActivity.this, false, getString(R.string.service_error));
             }
 
@@ -405,7 +405,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 hideLoading();
                 // The keyboard for the code field is scheduled after the loading dialog is hidden.
                 KeyboardUtils.scheduleKeyboard(authCode, "open");

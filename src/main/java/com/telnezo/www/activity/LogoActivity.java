@@ -47,7 +47,7 @@ public class LogoActivity extends RxActivity {
     private void refreshSession() {
         RefreshTokenPresenter presenter = new RefreshTokenPresenter(this, new RefreshTokenCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showToast(LogoActivity.this, getString(R.string.no_network));
                 // The splash page closes here without opening another screen.
                 finish();
@@ -59,7 +59,7 @@ public class LogoActivity extends RxActivity {
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 // The stored token is blanked here, and only onSuccess writes a new one.
                 PrefsHelper.getInstance().putValue("token", "");
             }
@@ -72,14 +72,14 @@ public class LogoActivity extends RxActivity {
             }
 
             @Override
-            public void onError(String errorCode) {
+            public void onSessionExpired(String errorCode) {
                 // Refresh errors, warnings and coded failures all fall back to LoginActivity.
                 startActivity(new Intent(LogoActivity.this, LoginActivity.class));
                 finish();
             }
 
             @Override
-            public void onWarning(String message) {
+            public void onRequestError(String message) {
                 startActivity(new Intent(LogoActivity.this, LoginActivity.class));
                 finish();
             }
@@ -91,7 +91,7 @@ public class LogoActivity extends RxActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
 
             }
         });
@@ -103,7 +103,7 @@ public class LogoActivity extends RxActivity {
     private void checkVersion() {
         new VersionPresenter(LogoActivity.this, new NewVersionCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(LogoActivity.this, false, getString(R.string.no_network));
             }
 
@@ -112,7 +112,7 @@ public class LogoActivity extends RxActivity {
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
             }
 
             @Override
@@ -124,7 +124,7 @@ public class LogoActivity extends RxActivity {
             }
 
             @Override
-            public void onWarning(String message) {
+            public void onRequestError(String message) {
                 ToastUtils.showIconToast(LogoActivity.this, false, message);
             }
 
@@ -134,8 +134,8 @@ public class LogoActivity extends RxActivity {
             }
 
             @Override
-            public void onCancel() {
-                // The rule fetch is chained from onCancel, as on the login page.
+            public void onLoadingEnd() {
+                // The rule fetch is chained from onLoadingEnd, as on the login page.
                 fetchRules();
             }
         }).request();
@@ -144,7 +144,7 @@ public class LogoActivity extends RxActivity {
     private void fetchRules() {
         new RuleListPresenter(LogoActivity.this, new RuleListCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(LogoActivity.this, false, getString(R.string.no_network));
                 // The splash page closes here without opening another screen.
                 finish();
@@ -155,7 +155,7 @@ public class LogoActivity extends RxActivity {
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
             }
 
             @Override
@@ -177,14 +177,14 @@ public class LogoActivity extends RxActivity {
             }
 
             @Override
-            public void onError(String errorCode) {
+            public void onSessionExpired(String errorCode) {
                 // Unlike the login page, rule-list errors here fall back to LoginActivity.
                 startActivity(new Intent(LogoActivity.this, LoginActivity.class));
                 finish();
             }
 
             @Override
-            public void onWarning(String message) {
+            public void onRequestError(String message) {
                 startActivity(new Intent(LogoActivity.this, LoginActivity.class));
                 finish();
             }
@@ -196,7 +196,7 @@ public class LogoActivity extends RxActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
             }
         }).request();
     }

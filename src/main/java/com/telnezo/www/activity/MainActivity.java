@@ -116,7 +116,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
     private void loadOrders() {
         new OrderListPresenter(this, new OrderListCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showToast(MainActivity.this, getString(R.string.no_network));
             }
 
@@ -125,7 +125,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 showLoading(getString(R.string.loading));
             }
 
@@ -135,12 +135,12 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
             }
 
             @Override
-            public void onError(String error) {
+            public void onSessionExpired(String error) {
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String warning) {
+            public void onRequestError(String warning) {
                 ToastUtils.showIconToast(MainActivity.this, false, warning);
             }
 
@@ -150,7 +150,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 if (mainRefreshView != null)
                     mainRefreshView.setRefreshing(false);
                 hideLoading();
@@ -303,7 +303,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
     private void logout() {
         new ModifyResultPresenter(this, new BaseDataResultCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(MainActivity.this, false, getString(R.string.no_network));
             }
 
@@ -313,7 +313,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 showLoading(getString(R.string.login_out));
             }
 
@@ -325,13 +325,13 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
             }
 
             @Override
-            public void onError(String error) {
+            public void onSessionExpired(String error) {
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
                 finish();
             }
 
             @Override
-            public void onWarning(String warning) {
+            public void onRequestError(String warning) {
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
                 finish();
             }
@@ -343,7 +343,7 @@ public class MainActivity extends CheckPermissionsActivity implements SwipeRefre
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 hideLoading();
             }
         }).request();

@@ -206,15 +206,15 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     /**
-     * Presenter callbacks are used by what they do here: onStart shows the no-network toast,
-     * onFinish opens the loading indicator, and onCancel closes it along with the refresh spinner.
+     * Presenter callbacks: onNoNetwork shows the no-network toast, onLoadingStart opens the loading
+     * indicator, and onLoadingEnd closes it along with the refresh spinner.
      */
     private void loadOrderInfo() {
         refreshLayout.setRefreshing(true);
 
         QueryOrderInfoPresenter queryOrderInfoPresenter = new QueryOrderInfoPresenter(this, new OrderInfoCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(OrderInfoActivity.this, false, getString(R.string.no_network));
             }
 
@@ -223,7 +223,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 showLoading(getString(R.string.loading));
             }
 
@@ -252,13 +252,13 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onError(String s) {
+            public void onSessionExpired(String s) {
                 // An error response from this presenter opens the login screen.
                 startActivity(new Intent(OrderInfoActivity.this, LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String s) {
+            public void onRequestError(String s) {
                 ToastUtils.showIconToast(OrderInfoActivity.this, false, s);
             }
 
@@ -268,7 +268,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 refreshLayout.setRefreshing(false);
                 hideLoading();
             }
@@ -282,7 +282,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
     private void loadCarInfo() {
         QueryDataPresenter queryDataPresenter = new QueryDataPresenter(this, new QueryDataCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(OrderInfoActivity.this, false, getString(R.string.no_network));
             }
 
@@ -291,7 +291,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
             }
 
             @Override
@@ -309,12 +309,12 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onError(String s) {
+            public void onSessionExpired(String s) {
                 startActivity(new Intent(OrderInfoActivity.this, LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String s) {
+            public void onRequestError(String s) {
                 ToastUtils.showIconToast(OrderInfoActivity.this, false, s);
             }
 
@@ -324,7 +324,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
             }
         });
         queryDataPresenter.loadQueryData(order.getCarId());
@@ -336,7 +336,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
         if (Integer.valueOf(order.getStatus()) >= 4) {
             CarReviewPresenter carReviewPresenter = new CarReviewPresenter(this, new CarReviewCallback() {
                 @Override
-                public void onStart() {
+                public void onNoNetwork() {
                     ToastUtils.showIconToast(OrderInfoActivity.this, false, getString(R.string.no_network));
                 }
 
@@ -345,7 +345,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
                 }
 
                 @Override
-                public void onFinish() {
+                public void onLoadingStart() {
                 }
 
                 @Override
@@ -361,12 +361,12 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
                 }
 
                 @Override
-                public void onError(String s) {
+                public void onSessionExpired(String s) {
                     startActivity(new Intent(OrderInfoActivity.this, LoginActivity.class));
                 }
 
                 @Override
-                public void onWarning(String s) {
+                public void onRequestError(String s) {
                     ToastUtils.showIconToast(OrderInfoActivity.this, false, s);
                 }
 
@@ -376,7 +376,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
                 }
 
                 @Override
-                public void onCancel() {
+                public void onLoadingEnd() {
 
                 }
             });
@@ -613,7 +613,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
         // number a push message does not change.
         TakeOrderStatusPresenter takeOrderStatusPresenter = new TakeOrderStatusPresenter(this, new OrderTraceCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(OrderInfoActivity.this, false, getString(R.string.no_network));
             }
 
@@ -622,7 +622,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 showLoading(getString(R.string.loading));
             }
 
@@ -632,12 +632,12 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onError(String s) {
+            public void onSessionExpired(String s) {
                 startActivity(new Intent(OrderInfoActivity.this, LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String s) {
+            public void onRequestError(String s) {
                 ToastUtils.showIconToast(OrderInfoActivity.this, false, s);
             }
 
@@ -647,7 +647,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 hideLoading();
             }
         });
@@ -671,10 +671,10 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     public void onAccountSelected(final String s) {
         // Inside this callback, s means the selected account type, except in methods whose own
-        // parameter is named s. The pay info string arrives through onError.
+        // parameter is named s. The pay info string arrives through onSuccess.
         ErrorDetailPresenter errorDetailPresenter = new ErrorDetailPresenter(this, new ErrorNoticeCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(OrderInfoActivity.this, false, getString(R.string.no_network));
             }
 
@@ -683,12 +683,12 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 showLoading(getString(R.string.loading));
             }
 
             @Override
-            public void onError(String payInfo) {
+            public void onSuccess(String payInfo) {
                 if (s.equals("AliPay")) {
                     startAlipay(payInfo);
                 } else if (s.equals("WeChat")) {
@@ -697,12 +697,12 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onNotice(String s) {
+            public void onSessionExpired(String s) {
                 startActivity(new Intent(OrderInfoActivity.this, LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String s) {
+            public void onRequestError(String s) {
                 ToastUtils.showIconToast(OrderInfoActivity.this, false, s);
             }
 
@@ -712,7 +712,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 hideLoading();
             }
         });

@@ -94,7 +94,7 @@ public class QueryCarActivity extends BaseActivity implements SwipeRefreshLayout
     private void requestData(){
         new QueryDataListPresenter(this, new QueryDataListCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(QueryCarActivity.this, false, getString(R.string.no_network));
             }
 
@@ -104,7 +104,7 @@ public class QueryCarActivity extends BaseActivity implements SwipeRefreshLayout
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 Refreshlayout.setRefreshing(true);
                 showLoading(getString(R.string.loading));
             }
@@ -119,12 +119,12 @@ public class QueryCarActivity extends BaseActivity implements SwipeRefreshLayout
             }
 
             @Override
-            public void onError(String errorCode) {
+            public void onSessionExpired(String errorCode) {
                 startActivity(new Intent(QueryCarActivity.this, LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String waring) {
+            public void onRequestError(String waring) {
                 ToastUtils.showIconToast(QueryCarActivity.this, false, waring);
             }
 
@@ -134,7 +134,7 @@ public class QueryCarActivity extends BaseActivity implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 hideLoading();
                 Refreshlayout.setRefreshing(false);
             }

@@ -141,7 +141,7 @@ public class RratingActivity extends BaseActivity {
 
         new ConfirmResultPresenter(this, new BaseDataCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showToast(RratingActivity.this, getString(R.string.no_network));
             }
 
@@ -151,7 +151,7 @@ public class RratingActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 showLoading(getString(R.string.loading));
             }
 
@@ -163,12 +163,12 @@ public class RratingActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorCode) {
+            public void onSessionExpired(String errorCode) {
                 startActivity(new Intent(RratingActivity.this, LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String waring) {
+            public void onRequestError(String waring) {
                 ToastUtils.showToast(RratingActivity.this, waring);
             }
 
@@ -178,7 +178,7 @@ public class RratingActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 hideLoading();
             }
         }).request(RratEdit.getText().toString(), rating, orderNo);

@@ -149,18 +149,18 @@ public class ShowMapOfCarActivity extends BaseActivity implements TraceListener{
     }
 
     /**
-     * Polls the car position. Each call builds a new presenter, and onCancel schedules the next
+     * Polls the car position. Each call builds a new presenter, and onLoadingEnd schedules the next
      * call 2000 ms later through refreshHandler.
      */
     private void requestCarLocation() {
         ShowMapPresenter showMapPresenter = new ShowMapPresenter(this, new SteerSiteCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showToast(ShowMapOfCarActivity.this, getString(R.string.no_network));
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
 
             }
 
@@ -190,17 +190,17 @@ public class ShowMapOfCarActivity extends BaseActivity implements TraceListener{
             }
 
             @Override
-            public void onError(String msg) {
+            public void onSessionExpired(String msg) {
                 startActivity(new Intent(ShowMapOfCarActivity.this, LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String msg) {
+            public void onRequestError(String msg) {
                 ToastUtils.showToast(ShowMapOfCarActivity.this, msg);
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 // This is the only place that reschedules polling. What 0 matches refreshHandler
                 // and the removeMessages call in onDestroy.
                 refreshHandler.sendEmptyMessageDelayed(0, 2000);

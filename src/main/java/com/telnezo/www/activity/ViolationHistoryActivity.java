@@ -109,14 +109,14 @@ public class ViolationHistoryActivity extends BaseActivity implements SwipeRefre
         HistoryPresenter historyPresenter = new HistoryPresenter(this, new ViolationHistoryCallback() {
 
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(ViolationHistoryActivity.this, false, getString(R.string.no_network));
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 // The spinner and loading view are switched on here and only switched off in
-                // onCancel.
+                // onLoadingEnd.
                 historyRefresh.setRefreshing(true);
                 showLoading(getString(R.string.loading));
             }
@@ -135,17 +135,17 @@ public class ViolationHistoryActivity extends BaseActivity implements SwipeRefre
             }
 
             @Override
-            public void onError(String msg) {
+            public void onSessionExpired(String msg) {
                 startActivity(new Intent(ViolationHistoryActivity.this, LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String msg) {
+            public void onRequestError(String msg) {
                 ToastUtils.showIconToast(ViolationHistoryActivity.this, false, msg);
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 historyRefresh.setRefreshing(false);
                 hideLoading();
             }

@@ -50,15 +50,15 @@ public class RequestRulesTest {
     private List<String> loadCar(int id) {
         new QueryDataPresenter(RuntimeEnvironment.getApplication(), new QueryDataCallback() {
             public void onSuccess(QueryData d) { events.add("onSuccess " + d.getId()); }
-            public void onError(String m) { events.add("onError " + m); }
-            public void onStart() { events.add("onStart"); }
-            public void onFinish() { events.add("onFinish"); }
-            public void onCancel() { events.add("onCancel"); }
+            public void onSessionExpired(String m) { events.add("onSessionExpired " + m); }
+            public void onNoNetwork() { events.add("onNoNetwork"); }
+            public void onLoadingStart() { events.add("onLoadingStart"); }
+            public void onLoadingEnd() { events.add("onLoadingEnd"); }
             public void onFailure(String m) { events.add("onFailure " + m); }
             public void onFailureWithCode(String code, String m) { events.add("onFailureWithCode " + code + " " + m); }
-            public void onWarning(String m) { events.add("onWarning " + m); }
+            public void onRequestError(String m) { events.add("onRequestError " + m); }
         }).loadQueryData(id);
-        TestSupport.waitUntil(() -> events.contains("onCancel") || events.contains("onStart"));
+        TestSupport.waitUntil(() -> events.contains("onLoadingEnd") || events.contains("onNoNetwork"));
         return events;
     }
 
@@ -69,12 +69,12 @@ public class RequestRulesTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         loadCar(StandInServer.CAR_PASS);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("onStart"), events);
+        assertEquals(List.of("onNoNetwork"), events);
     }
 
     @Test
     public void businessCodeIsAFailureWithCode() {
-        assertEquals(List.of("onFinish", "onFailureWithCode 404 车辆不存在", "onCancel"), loadCar(999));
+        assertEquals(List.of("onLoadingStart", "onFailureWithCode 404 车辆不存在", "onLoadingEnd"), loadCar(999));
         // the stored token was taken as it is, with no refresh
         assertEquals(StandInServer.TOKEN, PrefsHelper.getInstance().getValue("token", ""));
     }
@@ -82,7 +82,7 @@ public class RequestRulesTest {
     @Test
     public void expiredTokenIsRefreshedAndRetried() {
         PrefsHelper.getInstance().putValue("token", "expired");
-        assertEquals(List.of("onFinish", "onSuccess " + StandInServer.CAR_PASS, "onCancel"), loadCar(StandInServer.CAR_PASS));
+        assertEquals(List.of("onLoadingStart", "onSuccess " + StandInServer.CAR_PASS, "onLoadingEnd"), loadCar(StandInServer.CAR_PASS));
         assertNotEquals("expired", PrefsHelper.getInstance().getValue("token", ""));
         assertNotEquals(StandInServer.REFRESH_TOKEN, PrefsHelper.getInstance().getValue("refreshToken", ""));
     }

@@ -49,7 +49,7 @@ public class ExpiredFragment extends RepeatNoLoadFragment implements SwipeRefres
     private QueryCouponAdapter adapter;
 
     /**
-     * isViewReady is set once initViews has run. isRequesting spans onFinish to onCancel.
+     * isViewReady is set once initViews has run. isRequesting spans onLoadingStart to onLoadingEnd.
      * isDataLoaded blocks repeat lazy loads after the first response.
      */
     private boolean isViewReady;
@@ -116,7 +116,7 @@ public class ExpiredFragment extends RepeatNoLoadFragment implements SwipeRefres
         // request again.
         CouponListPresenter presenter = new CouponListPresenter(getActivity(), new CouponListCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(getContext(), false, getString(R.string.no_network));
             }
 
@@ -126,7 +126,7 @@ public class ExpiredFragment extends RepeatNoLoadFragment implements SwipeRefres
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 // Marks the request as in flight, so a lazyLoad call meanwhile does not start a
                 // second one.
                 isRequesting = true;
@@ -151,13 +151,13 @@ public class ExpiredFragment extends RepeatNoLoadFragment implements SwipeRefres
             }
 
             @Override
-            public void onError(String errorMessage) {
+            public void onSessionExpired(String errorMessage) {
                 // Only opens the login page. Nothing here retries the request after login.
                 startActivity(new Intent(getContext(), LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String errorMessage) {
+            public void onRequestError(String errorMessage) {
                 ToastUtils.showIconToast(getContext(), false, errorMessage);
             }
 
@@ -167,7 +167,7 @@ public class ExpiredFragment extends RepeatNoLoadFragment implements SwipeRefres
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 // Clears the in-flight flag so that lazyLoad and refresh can request again.
                 isRequesting = false;
                 // The view may be destroyed by now; initViews then stops the spinner.

@@ -45,7 +45,7 @@ public class UnusedFragment extends RepeatNoLoadFragment implements SwipeRefresh
     private Unbinder unbinder;
 
     /**
-     * isViewReady marks initViews as done. isRequesting covers onFinish through onCancel.
+     * isViewReady marks initViews as done. isRequesting covers onLoadingStart through onLoadingEnd.
      * isDataLoaded stops further lazy loads after the first response.
      */
     private boolean isViewReady;
@@ -115,7 +115,7 @@ public class UnusedFragment extends RepeatNoLoadFragment implements SwipeRefresh
         // always issues a request.
         CouponListPresenter presenter = new CouponListPresenter(getActivity(), new CouponListCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(getContext(), false, getString(R.string.no_network));
             }
 
@@ -125,7 +125,7 @@ public class UnusedFragment extends RepeatNoLoadFragment implements SwipeRefresh
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 // Flags the request as running, so a lazyLoad call in the meantime does not send
                 // another.
                 isRequesting = true;
@@ -151,13 +151,13 @@ public class UnusedFragment extends RepeatNoLoadFragment implements SwipeRefresh
             }
 
             @Override
-            public void onError(String errorMessage) {
+            public void onSessionExpired(String errorMessage) {
                 // Only starts the login page. The request is not repeated afterwards from here.
                 startActivity(new Intent(getContext(),LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String errorMessage) {
+            public void onRequestError(String errorMessage) {
                 ToastUtils.showIconToast(getContext(), false, errorMessage);
             }
 
@@ -167,7 +167,7 @@ public class UnusedFragment extends RepeatNoLoadFragment implements SwipeRefresh
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 // Clears the running flag, so later lazy loads and refreshes may request again.
                 isRequesting = false;
                 // The view may be destroyed by now; initViews then stops the spinner.

@@ -102,7 +102,7 @@ public class UsedFragment extends RepeatNoLoadFragment implements SwipeRefreshLa
     private void requestCoupons() {
         CouponListPresenter presenter = new CouponListPresenter(getActivity(), new CouponListCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(getContext(),false,getString(R.string.no_network));
             }
 
@@ -112,7 +112,7 @@ public class UsedFragment extends RepeatNoLoadFragment implements SwipeRefreshLa
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 loading = true;
                 usedSwipe.setRefreshing(true);
                 showLoading(getString(R.string.loading));
@@ -132,12 +132,12 @@ public class UsedFragment extends RepeatNoLoadFragment implements SwipeRefreshLa
             }
 
             @Override
-            public void onError(String error) {
+            public void onSessionExpired(String error) {
                 startActivity(new Intent(getContext(), LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String msg) {
+            public void onRequestError(String msg) {
                 ToastUtils.showIconToast(getContext(),false,msg);
             }
 
@@ -147,7 +147,7 @@ public class UsedFragment extends RepeatNoLoadFragment implements SwipeRefreshLa
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 loading = false;
                 usedSwipe.setRefreshing(false);
                 hideLoading();

@@ -82,7 +82,7 @@ public class DriveInfoFragment extends BaseFragment {
     private void loadDriverInfo() {
         DriveInfoPresenter driveInfoPresenter = new DriveInfoPresenter(this, new DriveInfoCallback() {
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(getContext(), false, getString(R.string.no_network));
             }
 
@@ -99,13 +99,13 @@ public class DriveInfoFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String message) {
+            public void onSessionExpired(String message) {
                 Intent intent = new Intent(getContext(), LoginActivity.class);
                 startActivity(intent);
             }
 
             @Override
-            public void onWarning(String message) {
+            public void onRequestError(String message) {
                 ToastUtils.showIconToast(getContext(), false, message);
             }
 
@@ -115,12 +115,12 @@ public class DriveInfoFragment extends BaseFragment {
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
 
             }
         });

@@ -178,12 +178,12 @@ public class StatusFragment extends BaseFragment {
     private void sendStepRequest() {
         BaseDataFragmentPresenter baseDataPresenter = new BaseDataFragmentPresenter(this, new BaseDataActionCallback() {
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 showLoading(getString(R.string.loading));
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 updateLoadingState();
             }
 
@@ -196,17 +196,17 @@ public class StatusFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code) {
+            public void onSessionExpired(String code) {
                 startActivity(new Intent(getContext(), LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String message) {
+            public void onRequestError(String message) {
                 ToastUtils.showIconToast(getActivity(), false, message);
             }
 
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(getActivity(), false, getString(R.string.no_network));
             }
 
@@ -231,12 +231,12 @@ public class StatusFragment extends BaseFragment {
     private void sendConfirmRequest() {
         SubmitResultPresenter submitResultPresenter = new SubmitResultPresenter(this, new BaseDataStatusCallback() {
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 showLoading(getString(R.string.loading));
             }
 
             @Override
-            public void onCancel() {
+            public void onLoadingEnd() {
                 updateLoadingState();
             }
 
@@ -249,17 +249,17 @@ public class StatusFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code) {
+            public void onSessionExpired(String code) {
                 startActivity(new Intent(getContext(), LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String message) {
+            public void onRequestError(String message) {
                 ToastUtils.showIconToast(getActivity(), false, message);
             }
 
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(getActivity(), false, getString(R.string.no_network));
             }
 

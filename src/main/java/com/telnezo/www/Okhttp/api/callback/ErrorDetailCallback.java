@@ -1,11 +1,11 @@
 package com.telnezo.www.Okhttp.api.callback;
 
 /**
- * Declares no success result, only the unauthorized and other-error notices with messages.
+ * Success delivers the pay string of the order; unauthorized carries a detail message.
  */
 public interface ErrorDetailCallback extends BaseCallback {
 
-    void onUnauthorized(String detail);
+    void onSuccess(String payInfo);
 
-    void onOtherError(String msg);
+    void onUnauthorized(String detail);
 }

@@ -5,32 +5,32 @@ package com.telnezo.www.Okhttp.api.callback2;
  */
 public interface BaseCallback {
     /**
-     * 请求开始时调用
+     * 没有网络时调用，请求不会发出
      */
-    void onStart();
+    void onNoNetwork();
 
     /**
-     * 请求结束时调用
+     * 请求发出之前调用，显示加载
      */
-    void onFinish();
+    void onLoadingStart();
 
     /**
-     * 请求被取消时调用
+     * 每次应答或出错之后调用，隐藏加载
      */
-    void onCancel();
+    void onLoadingEnd();
 
     /**
      * 请求失败时调用，提供错误信息
      */
-    void onFailure(String errorMsg);
+    void onFailure(String errorKey);
 
     /**
      * 请求失败时调用，提供错误信息和错误代码
      */
-    void onFailureWithCode(String errorText, String errorCode);
+    void onFailureWithCode(String code, String message);
 
     /**
-     * 请求返回警告信息时调用
+     * 请求出错（网络或服务器异常）时调用，提供异常信息
      */
-    void onWarning(String message);
+    void onRequestError(String message);
 }

@@ -10,5 +10,5 @@ public interface BaseDataActionCallback extends BaseCallback {
      * Another BaseData callback; its own type keeps action handlers apart from the others.
      */
     void onSuccess(BaseData baseData);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

@@ -10,5 +10,5 @@ public interface BaseDataCallback extends BaseCallback {
      * Same methods as BaseDataResultCallback, but the two types are not interchangeable.
      */
     void onSuccess(BaseData baseData);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

@@ -4,7 +4,7 @@ import com.telnezo.www.Okhttp.api.bean.BaseData;
 
 public interface BaseDataOnlyCallback extends BaseCallback {
     /**
-     * Has no onError; failures go only through the inherited BaseCallback methods.
+     * Has no onSessionExpired; failures go only through the inherited BaseCallback methods.
      */
     void onSuccess(BaseData baseData);
 }

@@ -7,8 +7,8 @@ import com.telnezo.www.Okhttp.api.bean.BaseData;
  */
 public interface BaseDataResultCallback extends BaseCallback {
     /**
-     * Success gets BaseData; errors arrive as text through onError or inherited methods.
+     * Success gets BaseData; errors arrive as text through onSessionExpired or inherited methods.
      */
     void onSuccess(BaseData baseData);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

@@ -7,5 +7,5 @@ public interface BaseDataStatusCallback extends BaseCallback {
      * Another BaseData callback whose signatures match BaseDataCallback exactly.
      */
     void onSuccess(BaseData baseData);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

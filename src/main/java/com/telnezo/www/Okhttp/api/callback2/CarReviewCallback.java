@@ -10,5 +10,5 @@ public interface CarReviewCallback extends BaseCallback {
      * Receives the whole GetCarReviewInfoBean that queryCarReviewPictures returns.
      */
     void onSuccess(GetCarReviewInfoBean getCarReviewInfoBeans);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

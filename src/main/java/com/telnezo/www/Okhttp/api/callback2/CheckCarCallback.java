@@ -10,5 +10,5 @@ public interface CheckCarCallback extends BaseCallback {
      * Gets the whole CheckCarBean that CheckCar returns, not a field.
      */
     void onSuccess(CheckCarBean checkCarBean);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

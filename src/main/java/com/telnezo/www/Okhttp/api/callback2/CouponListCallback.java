@@ -12,5 +12,5 @@ public interface CouponListCallback extends BaseCallback {
      * Items are QueryCouponBean, not the CouponBean that listCoupons returns.
      */
     void onSuccess(List<QueryCouponBean> couponList);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

@@ -10,5 +10,5 @@ public interface DriveInfoCallback extends BaseCallback {
      * Takes DriveInfo, a different type from the DriveInfoBean that getDriveInfo returns.
      */
     void onSuccess(DriveInfo driveInfo);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

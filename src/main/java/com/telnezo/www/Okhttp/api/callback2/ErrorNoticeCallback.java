@@ -5,8 +5,8 @@ package com.telnezo.www.Okhttp.api.callback2;
  */
 public interface ErrorNoticeCallback extends BaseCallback {
     /**
-     * Has no onSuccess; onNotice carries non-error messages, apart from the inherited onWarning.
+     * onSuccess gets the pay string of the order; onSessionExpired the text of an expired session.
      */
-    void onError(String errorMessage);
-    void onNotice(String message);
+    void onSuccess(String payInfo);
+    void onSessionExpired(String message);
 }

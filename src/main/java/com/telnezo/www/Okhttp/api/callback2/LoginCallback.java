@@ -7,7 +7,7 @@ import com.telnezo.www.Okhttp.api.bean.LoginData;
  */
 public interface LoginCallback extends BaseCallback {
     /**
-     * Has no onError; failures reach only the inherited BaseCallback methods.
+     * Has no onSessionExpired; failures reach only the inherited BaseCallback methods.
      */
     void onSuccess(LoginData.GetToken getToken);
 }

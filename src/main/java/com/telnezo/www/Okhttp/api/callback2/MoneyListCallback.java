@@ -9,5 +9,5 @@ public interface MoneyListCallback extends BaseCallback {
      * Success delivers a list of MoneyInfo; errors come as message strings.
      */
     void onSuccess(List<MoneyInfo> moneyList);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

@@ -7,7 +7,7 @@ import com.telnezo.www.Okhttp.api.bean.NewVersionBean;
  */
 public interface NewVersionCallback extends BaseCallback {
     /**
-     * Gets the nested NewVersion, not the NewVersionBean wrapper; has no onError.
+     * Gets the nested NewVersion, not the NewVersionBean wrapper; has no onSessionExpired.
      */
     void onSuccess(NewVersionBean.NewVersion newVersion);
 }

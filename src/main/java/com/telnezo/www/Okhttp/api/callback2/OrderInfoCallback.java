@@ -10,5 +10,5 @@ public interface OrderInfoCallback extends BaseCallback {
      * Takes QueryOrderInfo, the same type that getOrderInfo returns.
      */
     void onSuccess(QueryOrderInfo orderInfo);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

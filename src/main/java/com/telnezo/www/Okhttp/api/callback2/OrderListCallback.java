@@ -12,5 +12,5 @@ public interface OrderListCallback extends BaseCallback {
      * Takes Order items, a different type from the CheckOrderBean that listOrders returns.
      */
     void onSuccess(List<Order> orders);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

@@ -10,5 +10,5 @@ public interface OrderTraceCallback extends BaseCallback {
      * Takes the TakeOrderStatusBean that getOrderTrace returns, with the same type.
      */
     void onSuccess(TakeOrderStatusBean takeOrderStatusBean);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

@@ -7,8 +7,8 @@ import com.telnezo.www.Okhttp.api.bean.BaseData;
  */
 public interface PactResultCallback extends BaseCallback {
     /**
-     * Order placement result; onError is separate from the inherited onFailure variants.
+     * Order placement result; onSessionExpired is separate from the inherited onFailure variants.
      */
     void onSuccess(BaseData data);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

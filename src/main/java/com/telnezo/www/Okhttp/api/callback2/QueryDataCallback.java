@@ -10,5 +10,5 @@ public interface QueryDataCallback extends BaseCallback {
      * Same methods as QueryResultCallback, but the two types are not interchangeable.
      */
     void onSuccess(QueryData queryData);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

@@ -9,5 +9,5 @@ public interface QueryDataListCallback extends BaseCallback {
      * List form of QueryDataCallback: success delivers every QueryData item at once.
      */
     void onSuccess(List<QueryData> queryDataList);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

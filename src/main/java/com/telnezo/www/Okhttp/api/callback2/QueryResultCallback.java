@@ -10,5 +10,5 @@ public interface QueryResultCallback extends BaseCallback {
      * Same signatures as QueryDataCallback, so one class can implement both with one onSuccess.
      */
     void onSuccess(QueryData queryData);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

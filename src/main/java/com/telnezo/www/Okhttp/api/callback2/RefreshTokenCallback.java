@@ -10,5 +10,5 @@ public interface RefreshTokenCallback extends BaseCallback {
      * Gets the nested TokenInfo, not the RefreshTokenBean wrapper.
      */
     void onSuccess(RefreshTokenBean.TokenInfo tokenInfo);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

@@ -12,5 +12,5 @@ public interface RuleListCallback extends BaseCallback {
      * Receives the RuleInfo entries from AppRuleBean, not the bean itself.
      */
     void onSuccess(List<AppRuleBean.RuleInfo> ruleList);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

@@ -10,5 +10,5 @@ public interface SteerSiteCallback extends BaseCallback {
      * Takes the ShowMapOfGetLocaBean that getCarSite returns, with the same type.
      */
     void onSuccess(ShowMapOfGetLocaBean showMapOfGetLocaBean);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

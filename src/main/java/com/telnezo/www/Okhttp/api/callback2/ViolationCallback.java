@@ -10,5 +10,5 @@ public interface ViolationCallback extends BaseCallback {
      * Takes ViolationInfo, not the QueryViolationBean that listUntreatedViolations returns.
      */
     void onSuccess(ViolationInfo violationInfo);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

@@ -10,5 +10,5 @@ public interface ViolationHistoryCallback extends BaseCallback {
      * Takes the HistoryBean that listDisposedViolations returns, with the type unchanged.
      */
     void onSuccess(HistoryBean historyBean);
-    void onError(String errorMessage);
+    void onSessionExpired(String message);
 }

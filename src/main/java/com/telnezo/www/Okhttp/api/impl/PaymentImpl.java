@@ -16,17 +16,15 @@ public class PaymentImpl implements PasswordApi {
         new ApiRequest<PaymentBean>(callback) {
             @Override
             protected void onResult(PaymentBean data) {
-                // ErrorDetailCallback has no onSuccess: the pay string goes through onUnauthorized,
-                // which the presenter hands to the view's onError, where OrderInfoActivity starts
-                // the payment with it.
+                // OrderInfoActivity starts the payment with the pay string.
                 if (succeeded(data.getCode(), data.getMessage())) {
-                    callback.onUnauthorized(data.getData());
+                    callback.onSuccess(data.getData());
                 }
             }
 
             @Override
             protected void onUnauthorized(String detail) {
-                callback.onOtherError(detail);
+                callback.onUnauthorized(detail);
             }
         }.start(ApiRequest.api().requestPayment(orderNo, payWay), provider, ActivityEvent.STOP);
     }

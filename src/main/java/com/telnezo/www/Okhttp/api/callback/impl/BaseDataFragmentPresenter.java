@@ -31,7 +31,7 @@ public class BaseDataFragmentPresenter extends FragmentCallbackBase implements U
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class BaseDataFragmentPresenter extends FragmentCallbackBase implements U
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -51,12 +51,12 @@ public class BaseDataFragmentPresenter extends FragmentCallbackBase implements U
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -66,8 +66,8 @@ public class BaseDataFragmentPresenter extends FragmentCallbackBase implements U
 
     @Override
     public void hideLoading() {
-        // The view gets onCancel first, and only then does detach() run.
-        view.onCancel();
+        // The view gets onLoadingEnd first, and only then does detach() run.
+        view.onLoadingEnd();
         detach();
     }
 }

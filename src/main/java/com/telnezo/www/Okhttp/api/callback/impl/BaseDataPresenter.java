@@ -11,8 +11,8 @@ import com.telnezo.www.Okhttp.api.request.StoreQueryApi;
 import java.util.List;
 
 /**
- * Forwards events to the view under other names: showLoading to onFinish, hideLoading to onCancel,
- * onNoNetwork to onStart, onError to onWarning, onUnauthorized to onError.
+ * Forwards events to the view under other names: showLoading to onLoadingStart, hideLoading to
+ * onLoadingEnd, onError to onRequestError, onUnauthorized to onSessionExpired.
  */
 public class BaseDataPresenter extends ContextCallbackBase implements BaseDataCallback {
 
@@ -37,7 +37,7 @@ public class BaseDataPresenter extends ContextCallbackBase implements BaseDataCa
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -52,12 +52,12 @@ public class BaseDataPresenter extends ContextCallbackBase implements BaseDataCa
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class BaseDataPresenter extends ContextCallbackBase implements BaseDataCa
 
     @Override
     public void onUnauthorized(String detail) {
-        view.onError(detail);
+        view.onSessionExpired(detail);
     }
 
     /**
@@ -75,7 +75,7 @@ public class BaseDataPresenter extends ContextCallbackBase implements BaseDataCa
      */
     @Override
     public void hideLoading() {
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }

@@ -28,7 +28,7 @@ public class BaseDataPresenter2 implements PlainResultCallback {
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -38,12 +38,12 @@ public class BaseDataPresenter2 implements PlainResultCallback {
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -58,6 +58,6 @@ public class BaseDataPresenter2 implements PlainResultCallback {
 
     @Override
     public void hideLoading() {
-        view.onCancel();
+        view.onLoadingEnd();
     }
 }

@@ -36,7 +36,7 @@ public class CarInfoPresenter  extends ContextCallbackBase implements QueryResul
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -46,12 +46,12 @@ public class CarInfoPresenter  extends ContextCallbackBase implements QueryResul
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class CarInfoPresenter  extends ContextCallbackBase implements QueryResul
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CarInfoPresenter  extends ContextCallbackBase implements QueryResul
     @Override
     public void hideLoading() {
         // The view is told before detach() runs.
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }

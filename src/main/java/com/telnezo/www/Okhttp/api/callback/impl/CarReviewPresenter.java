@@ -8,8 +8,8 @@ import com.telnezo.www.Okhttp.api.impl.ReviewInfoImpl;
 import com.telnezo.www.Okhttp.api.request.RegisterApi;
 
 /**
- * Forwards events to the view under other names: showLoading to onFinish, hideLoading to onCancel,
- * onNoNetwork to onStart, onError to onWarning, onUnauthorized to onError.
+ * Forwards events to the view under other names: showLoading to onLoadingStart, hideLoading to
+ * onLoadingEnd, onError to onRequestError, onUnauthorized to onSessionExpired.
  */
 public class CarReviewPresenter extends ContextCallbackBase implements CarReviewCallback {
 
@@ -28,7 +28,7 @@ public class CarReviewPresenter extends ContextCallbackBase implements CarReview
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class CarReviewPresenter extends ContextCallbackBase implements CarReview
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -48,12 +48,12 @@ public class CarReviewPresenter extends ContextCallbackBase implements CarReview
 
     @Override
     public void onUnauthorized(String detail) {
-        view.onError(detail);
+        view.onSessionExpired(detail);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CarReviewPresenter extends ContextCallbackBase implements CarReview
      */
     @Override
     public void hideLoading() {
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }

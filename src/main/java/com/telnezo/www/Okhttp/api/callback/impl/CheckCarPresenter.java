@@ -8,8 +8,8 @@ import com.telnezo.www.Okhttp.api.impl.CheckCarImpl;
 import com.telnezo.www.Okhttp.api.request.DetailApi;
 
 /**
- * Forwards events to the view under other names: showLoading to onFinish, hideLoading to onCancel,
- * onNoNetwork to onStart, onError to onWarning, onUnauthorized to onError.
+ * Forwards events to the view under other names: showLoading to onLoadingStart, hideLoading to
+ * onLoadingEnd, onError to onRequestError, onUnauthorized to onSessionExpired.
  */
 public class CheckCarPresenter extends ContextCallbackBase implements CheckCarCallback {
 
@@ -28,7 +28,7 @@ public class CheckCarPresenter extends ContextCallbackBase implements CheckCarCa
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -38,12 +38,12 @@ public class CheckCarPresenter extends ContextCallbackBase implements CheckCarCa
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class CheckCarPresenter extends ContextCallbackBase implements CheckCarCa
 
     @Override
     public void onUnauthorized(String detail) {
-        view.onError(detail);
+        view.onSessionExpired(detail);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CheckCarPresenter extends ContextCallbackBase implements CheckCarCa
      */
     @Override
     public void hideLoading() {
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }

@@ -9,8 +9,8 @@ import com.telnezo.www.Okhttp.api.impl.UserCommentImpl;
 import com.telnezo.www.Okhttp.api.request.OrderSubmitApi;
 
 /**
- * Forwards events to the view under other names: showLoading to onFinish, hideLoading to onCancel,
- * onNoNetwork to onStart, onError to onWarning, onUnauthorized to onError.
+ * Forwards events to the view under other names: showLoading to onLoadingStart, hideLoading to
+ * onLoadingEnd, onError to onRequestError, onUnauthorized to onSessionExpired.
  */
 public class ConfirmResultPresenter extends ContextCallbackBase implements ConfirmResultCallback {
 
@@ -29,7 +29,7 @@ public class ConfirmResultPresenter extends ContextCallbackBase implements Confi
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ConfirmResultPresenter extends ContextCallbackBase implements Confi
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -49,12 +49,12 @@ public class ConfirmResultPresenter extends ContextCallbackBase implements Confi
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
     public void onUnauthorized(String detail) {
-        view.onError(detail);
+        view.onSessionExpired(detail);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ConfirmResultPresenter extends ContextCallbackBase implements Confi
      */
     @Override
     public void hideLoading() {
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }

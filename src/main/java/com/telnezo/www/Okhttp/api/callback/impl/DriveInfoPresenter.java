@@ -30,7 +30,7 @@ public class DriveInfoPresenter extends FragmentCallbackBase implements DriveInf
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class DriveInfoPresenter extends FragmentCallbackBase implements DriveInf
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -50,12 +50,12 @@ public class DriveInfoPresenter extends FragmentCallbackBase implements DriveInf
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class DriveInfoPresenter extends FragmentCallbackBase implements DriveInf
     @Override
     public void hideLoading() {
         // The view is told before detach() runs.
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }

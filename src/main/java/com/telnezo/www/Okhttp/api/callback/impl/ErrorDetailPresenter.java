@@ -8,8 +8,8 @@ import com.telnezo.www.Okhttp.api.impl.PaymentImpl;
 import com.telnezo.www.Okhttp.api.request.PasswordApi;
 
 /**
- * Forwards events under other names: onUnauthorized to onError, onOtherError to onNotice, onError
- * to onWarning, showLoading to onFinish, hideLoading to onCancel.
+ * Forwards events under other names: onUnauthorized to onSessionExpired, onError to
+ * onRequestError, showLoading to onLoadingStart, hideLoading to onLoadingEnd.
  */
 public class ErrorDetailPresenter extends ContextCallbackBase implements ErrorDetailCallback {
 
@@ -28,7 +28,7 @@ public class ErrorDetailPresenter extends ContextCallbackBase implements ErrorDe
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -38,25 +38,25 @@ public class ErrorDetailPresenter extends ContextCallbackBase implements ErrorDe
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
-    public void onUnauthorized(String detail) {
-        view.onError(detail);
+    public void onSuccess(String payInfo) {
+        view.onSuccess(payInfo);
     }
 
     /**
-     * This is the only presenter here with an other-error path, which goes to the view's onNotice.
+     * PaymentImpl reports the expired session here rather than as a failure with the code "401".
      */
     @Override
-    public void onOtherError(String detail) {
-        view.onNotice(detail);
+    public void onUnauthorized(String detail) {
+        view.onSessionExpired(detail);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ErrorDetailPresenter extends ContextCallbackBase implements ErrorDe
      */
     @Override
     public void hideLoading() {
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }

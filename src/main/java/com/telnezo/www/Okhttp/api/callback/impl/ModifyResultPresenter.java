@@ -9,8 +9,8 @@ import com.telnezo.www.Okhttp.api.impl.SignOutImpl;
 import com.telnezo.www.Okhttp.api.request.CouponApi;
 
 /**
- * Forwards events to the view under other names: showLoading to onFinish, hideLoading to onCancel,
- * onNoNetwork to onStart, onError to onWarning, onUnauthorized to onError.
+ * Forwards events to the view under other names: showLoading to onLoadingStart, hideLoading to
+ * onLoadingEnd, onError to onRequestError, onUnauthorized to onSessionExpired.
  */
 public class ModifyResultPresenter extends ContextCallbackBase implements ModifyResultCallback {
 
@@ -29,7 +29,7 @@ public class ModifyResultPresenter extends ContextCallbackBase implements Modify
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ModifyResultPresenter extends ContextCallbackBase implements Modify
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -49,12 +49,12 @@ public class ModifyResultPresenter extends ContextCallbackBase implements Modify
 
     @Override
     public void onUnauthorized(String detail) {
-        view.onError(detail);
+        view.onSessionExpired(detail);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ModifyResultPresenter extends ContextCallbackBase implements Modify
      */
     @Override
     public void hideLoading() {
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }

@@ -35,7 +35,7 @@ public class MoneyInfoPresenter  extends ContextCallbackBase implements MoneyLis
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class MoneyInfoPresenter  extends ContextCallbackBase implements MoneyLis
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -55,12 +55,12 @@ public class MoneyInfoPresenter  extends ContextCallbackBase implements MoneyLis
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -70,8 +70,8 @@ public class MoneyInfoPresenter  extends ContextCallbackBase implements MoneyLis
 
     @Override
     public void hideLoading() {
-        // The view gets onCancel before detach() runs.
-        view.onCancel();
+        // The view gets onLoadingEnd before detach() runs.
+        view.onLoadingEnd();
         detach();
     }
 

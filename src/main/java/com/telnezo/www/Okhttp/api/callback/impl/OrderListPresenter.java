@@ -43,12 +43,12 @@ public class OrderListPresenter   extends ContextCallbackBase implements OrderLi
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -58,12 +58,12 @@ public class OrderListPresenter   extends ContextCallbackBase implements OrderLi
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class OrderListPresenter   extends ContextCallbackBase implements OrderLi
 
     @Override
     public void hideLoading() {
-        // The view gets onCancel before detach() runs.
-        view.onCancel();
+        // The view gets onLoadingEnd before detach() runs.
+        view.onLoadingEnd();
         detach();
     }
 }

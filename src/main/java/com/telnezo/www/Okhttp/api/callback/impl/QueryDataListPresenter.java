@@ -36,7 +36,7 @@ public class QueryDataListPresenter extends ContextCallbackBase implements Query
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -46,12 +46,12 @@ public class QueryDataListPresenter extends ContextCallbackBase implements Query
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class QueryDataListPresenter extends ContextCallbackBase implements Query
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
@@ -71,8 +71,8 @@ public class QueryDataListPresenter extends ContextCallbackBase implements Query
 
     @Override
     public void hideLoading() {
-        // The view gets onCancel first, and only then does detach() run.
-        view.onCancel();
+        // The view gets onLoadingEnd first, and only then does detach() run.
+        view.onLoadingEnd();
         detach();
     }
 }

@@ -33,7 +33,7 @@ public class QueryDataPresenter extends ContextCallbackBase implements QueryData
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class QueryDataPresenter extends ContextCallbackBase implements QueryData
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -53,12 +53,12 @@ public class QueryDataPresenter extends ContextCallbackBase implements QueryData
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -68,8 +68,8 @@ public class QueryDataPresenter extends ContextCallbackBase implements QueryData
 
     @Override
     public void hideLoading() {
-        // The view hears onCancel before detach() runs.
-        view.onCancel();
+        // The view hears onLoadingEnd before detach() runs.
+        view.onLoadingEnd();
         detach();
     }
 

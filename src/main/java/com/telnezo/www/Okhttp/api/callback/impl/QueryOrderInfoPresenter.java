@@ -32,7 +32,7 @@ public class QueryOrderInfoPresenter extends ContextCallbackBase implements Orde
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class QueryOrderInfoPresenter extends ContextCallbackBase implements Orde
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -52,12 +52,12 @@ public class QueryOrderInfoPresenter extends ContextCallbackBase implements Orde
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class QueryOrderInfoPresenter extends ContextCallbackBase implements Orde
 
     @Override
     public void hideLoading() {
-        // The view hears onCancel before detach() runs.
-        view.onCancel();
+        // The view hears onLoadingEnd before detach() runs.
+        view.onLoadingEnd();
         detach();
     }
 }

@@ -10,8 +10,8 @@ import com.telnezo.www.Okhttp.api.request.VersionApi;
 import java.util.List;
 
 /**
- * Forwards events to the view under other names: showLoading to onFinish, hideLoading to onCancel,
- * onNoNetwork to onStart, onError to onWarning, onUnauthorized to onError.
+ * Forwards events to the view under other names: showLoading to onLoadingStart, hideLoading to
+ * onLoadingEnd, onError to onRequestError, onUnauthorized to onSessionExpired.
  */
 public class RuleListPresenter extends ContextCallbackBase implements RuleListCallback {
 
@@ -31,7 +31,7 @@ public class RuleListPresenter extends ContextCallbackBase implements RuleListCa
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class RuleListPresenter extends ContextCallbackBase implements RuleListCa
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -51,12 +51,12 @@ public class RuleListPresenter extends ContextCallbackBase implements RuleListCa
 
     @Override
     public void onUnauthorized(String detail) {
-        view.onError(detail);
+        view.onSessionExpired(detail);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class RuleListPresenter extends ContextCallbackBase implements RuleListCa
      */
     @Override
     public void hideLoading() {
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }

@@ -9,8 +9,8 @@ import com.telnezo.www.Okhttp.api.impl.DataRequest;
 import com.telnezo.www.Okhttp.api.request.ViolationQueryApi;
 
 /**
- * Forwards events to the view under other names: showLoading to onFinish, hideLoading to onCancel,
- * onNoNetwork to onStart, onError to onWarning, onUnauthorized to onError.
+ * Forwards events to the view under other names: showLoading to onLoadingStart, hideLoading to
+ * onLoadingEnd, onError to onRequestError, onUnauthorized to onSessionExpired.
  */
 public class SubmitResultPresenter extends FragmentCallbackBase implements SubmitResultCallback {
 
@@ -30,7 +30,7 @@ public class SubmitResultPresenter extends FragmentCallbackBase implements Submi
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SubmitResultPresenter extends FragmentCallbackBase implements Submi
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -50,12 +50,12 @@ public class SubmitResultPresenter extends FragmentCallbackBase implements Submi
 
     @Override
     public void onUnauthorized(String detail) {
-        view.onError(detail);
+        view.onSessionExpired(detail);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SubmitResultPresenter extends FragmentCallbackBase implements Submi
      */
     @Override
     public void hideLoading() {
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }

@@ -34,7 +34,7 @@ public class TakeOrderStatusPresenter   extends ContextCallbackBase implements T
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class TakeOrderStatusPresenter   extends ContextCallbackBase implements T
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -54,12 +54,12 @@ public class TakeOrderStatusPresenter   extends ContextCallbackBase implements T
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class TakeOrderStatusPresenter   extends ContextCallbackBase implements T
 
     @Override
     public void hideLoading() {
-        // The view gets onCancel before detach() runs.
-        view.onCancel();
+        // The view gets onLoadingEnd before detach() runs.
+        view.onLoadingEnd();
         detach();
     }
 }

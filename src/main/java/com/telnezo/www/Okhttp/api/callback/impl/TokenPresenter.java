@@ -8,7 +8,7 @@ import com.telnezo.www.Okhttp.api.request.FileUploadApi;
 
 /**
  * Has no context or fragment, so no lifecycle provider is passed and nothing is detached. Events
- * are renamed, for example showLoading to onFinish and hideLoading to onCancel.
+ * are renamed, for example showLoading to onLoadingStart and hideLoading to onLoadingEnd.
  */
 public class TokenPresenter implements TokenCallback {
 
@@ -27,7 +27,7 @@ public class TokenPresenter implements TokenCallback {
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class TokenPresenter implements TokenCallback {
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class TokenPresenter implements TokenCallback {
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -57,6 +57,6 @@ public class TokenPresenter implements TokenCallback {
 
     @Override
     public void hideLoading() {
-        view.onCancel();
+        view.onLoadingEnd();
     }
 }

@@ -9,8 +9,8 @@ import com.telnezo.www.Okhttp.api.impl.VersionImpl;
 import com.telnezo.www.Okhttp.api.request.AgreementApi;
 
 /**
- * Forwards events under other names: showLoading to onFinish, hideLoading to onCancel, onNoNetwork
- * to onStart, onError to onWarning.
+ * Forwards events under other names: showLoading to onLoadingStart, hideLoading to onLoadingEnd,
+ * onError to onRequestError.
  */
 public class VersionPresenter extends ContextCallbackBase implements VersionCallback {
 
@@ -30,7 +30,7 @@ public class VersionPresenter extends ContextCallbackBase implements VersionCall
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class VersionPresenter extends ContextCallbackBase implements VersionCall
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class VersionPresenter extends ContextCallbackBase implements VersionCall
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class VersionPresenter extends ContextCallbackBase implements VersionCall
      */
     @Override
     public void hideLoading() {
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }

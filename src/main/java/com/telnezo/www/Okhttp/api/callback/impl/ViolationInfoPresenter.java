@@ -31,7 +31,7 @@ public class ViolationInfoPresenter  extends ContextCallbackBase implements Viol
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ViolationInfoPresenter  extends ContextCallbackBase implements Viol
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -51,12 +51,12 @@ public class ViolationInfoPresenter  extends ContextCallbackBase implements Viol
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ViolationInfoPresenter  extends ContextCallbackBase implements Viol
     @Override
     public void hideLoading() {
         // The view is told before detach() runs.
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }
