@@ -27,6 +27,6 @@ public class CheckCarImpl implements DetailApi {
             protected void onUnauthorized(String detail) {
                 callback.onUnauthorized(detail);
             }
-        }.start(ApiRequest.api().CheckCar(carId), provider, ActivityEvent.STOP);
+        }.start(ApiRequest.api().checkCar(carId), provider, ActivityEvent.STOP);
     }
 }

@@ -50,9 +50,9 @@ public class AuthInterceptor implements Interceptor {
                 Call<RefreshTokenBean> call = RetrofitClient.getInstance().createService(CarApi.class).refreshTokenCall(refreshToken);
                 // Runs synchronously on this thread. body() is null for non-2xx replies, and
                 // network errors throw out of intercept.
-                RefreshTokenBean mBean = call.execute().body();
-                if(mBean != null && mBean.code.equals("200")){
-                RefreshTokenBean.TokenInfo info = mBean.data;
+                RefreshTokenBean refreshed = call.execute().body();
+                if(refreshed != null && refreshed.code.equals("200")){
+                RefreshTokenBean.TokenInfo info = refreshed.data;
                 String newToken  = info.access_token;
                 PrefsHelper.getInstance().putValue("token", info.access_token);
                 PrefsHelper.getInstance().putValue("refreshToken", info.refresh_token);

@@ -52,7 +52,7 @@ public interface CarApi {
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("car/info/add")
-    Observable<UpdateCarReturnParam> UpdateCarInfo(@Body UpdateCarInfo updateCarInfo);
+    Observable<UpdateCarReturnParam> addCar(@Body UpdateCarInfo updateCarInfo);
 
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("order/comment/record/add")
@@ -80,7 +80,7 @@ public interface CarApi {
 
     //检查车辆
     @GET("car/info/check/{carId}")
-    Observable<CheckCarBean> CheckCar(@Path("carId") String carId);
+    Observable<CheckCarBean> checkCar(@Path("carId") String carId);
 
     //车辆信息
     @GET("car/info/{id}")

@@ -43,8 +43,8 @@ public class ModifyResultPresenter extends ContextCallbackBase implements Modify
     }
 
     @Override
-    public void onSuccess(BaseData queryCoupon) {
-        view.onSuccess(queryCoupon);
+    public void onSuccess(BaseData data) {
+        view.onSuccess(data);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class QueryOrderInfoPresenter extends ContextCallbackBase implements Orde
     }
 
     @Override
-    public void onSuccess(QueryOrderInfo driveInfo) {
-        view.onSuccess(driveInfo);
+    public void onSuccess(QueryOrderInfo orderInfo) {
+        view.onSuccess(orderInfo);
     }
 
     @Override

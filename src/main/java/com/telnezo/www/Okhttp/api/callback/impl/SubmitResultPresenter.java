@@ -44,8 +44,8 @@ public class SubmitResultPresenter extends FragmentCallbackBase implements Submi
     }
 
     @Override
-    public void onSuccess(BaseData queryCoupon) {
-        view.onSuccess(queryCoupon);
+    public void onSuccess(BaseData data) {
+        view.onSuccess(data);
     }
 
     @Override

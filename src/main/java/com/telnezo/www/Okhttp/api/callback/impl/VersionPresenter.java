@@ -44,8 +44,8 @@ public class VersionPresenter extends ContextCallbackBase implements VersionCall
     }
 
     @Override
-    public void onSuccess(NewVersionBean.NewVersion appRuleBean) {
-        view.onSuccess(appRuleBean);
+    public void onSuccess(NewVersionBean.NewVersion newVersion) {
+        view.onSuccess(newVersion);
     }
 
     @Override

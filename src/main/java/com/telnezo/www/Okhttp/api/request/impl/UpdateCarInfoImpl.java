@@ -60,6 +60,6 @@ public class UpdateCarInfoImpl implements CarAddApi {
             protected void onUnauthorized(String detail) {
                 callback.onUnauthorized(detail);
             }
-        }.start(ApiRequest.api().UpdateCarInfo(info), provider, ActivityEvent.STOP);
+        }.start(ApiRequest.api().addCar(info), provider, ActivityEvent.STOP);
     }
 }
