@@ -178,13 +178,13 @@ public class StatusFragment extends BaseFragment {
     private void sendStepRequest() {
         BaseDataFragmentPresenter baseDataPresenter = new BaseDataFragmentPresenter(this, new BaseDataActionCallback() {
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 showLoading(getString(R.string.loading));
             }
 
             @Override
-            public void onCancel() {
-                StatusFragment.this.hideLoading();
+            public void onLoadingEnd() {
+                hideLoading();
             }
 
             @Override
@@ -196,17 +196,17 @@ public class StatusFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code) {
+            public void onSessionExpired(String code) {
                 startActivity(new Intent(getContext(), LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String message) {
+            public void onRequestError(String message) {
                 ToastUtils.showIconToast(getActivity(), false, message);
             }
 
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(getActivity(), false, getString(R.string.no_network));
             }
 
@@ -222,7 +222,7 @@ public class StatusFragment extends BaseFragment {
         });
         // Without an order number no request is made, so no loading indicator appears.
         if (order != null && order.getOrderNo() != null)
-            baseDataPresenter.loadBaseData(order.getOrderNo());
+            baseDataPresenter.confirmHandover(order.getOrderNo());
     }
 
     /**
@@ -231,13 +231,13 @@ public class StatusFragment extends BaseFragment {
     private void sendConfirmRequest() {
         SubmitResultPresenter submitResultPresenter = new SubmitResultPresenter(this, new BaseDataStatusCallback() {
             @Override
-            public void onFinish() {
+            public void onLoadingStart() {
                 showLoading(getString(R.string.loading));
             }
 
             @Override
-            public void onCancel() {
-                StatusFragment.this.hideLoading();
+            public void onLoadingEnd() {
+                hideLoading();
             }
 
             @Override
@@ -249,17 +249,17 @@ public class StatusFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code) {
+            public void onSessionExpired(String code) {
                 startActivity(new Intent(getContext(), LoginActivity.class));
             }
 
             @Override
-            public void onWarning(String message) {
+            public void onRequestError(String message) {
                 ToastUtils.showIconToast(getActivity(), false, message);
             }
 
             @Override
-            public void onStart() {
+            public void onNoNetwork() {
                 ToastUtils.showIconToast(getActivity(), false, getString(R.string.no_network));
             }
 
@@ -275,7 +275,7 @@ public class StatusFragment extends BaseFragment {
             }
         });
         if (order != null && order.getOrderNo() != null)
-            submitResultPresenter.fetch(order.getOrderNo());
+            submitResultPresenter.confirmReturn(order.getOrderNo());
     }
 
     @Override

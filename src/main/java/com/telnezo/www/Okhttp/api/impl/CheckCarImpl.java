@@ -12,7 +12,7 @@ import com.telnezo.www.Okhttp.api.request.DetailApi;
 public class CheckCarImpl implements DetailApi {
 
     @Override
-    public void fetchDetail(String carId, LifecycleProvider provider, final CheckCarCallback callback) {
+    public void checkCar(String carId, LifecycleProvider provider, final CheckCarCallback callback) {
         new ApiRequest<CheckCarBean>(callback) {
             @Override
             protected void onResult(CheckCarBean data) {
@@ -27,6 +27,6 @@ public class CheckCarImpl implements DetailApi {
             protected void onUnauthorized(String detail) {
                 callback.onUnauthorized(detail);
             }
-        }.start(ApiRequest.api().CheckCar(carId), provider, ActivityEvent.STOP);
+        }.start(ApiRequest.api().checkCar(carId), provider, ActivityEvent.STOP);
     }
 }

@@ -12,21 +12,19 @@ import com.telnezo.www.Okhttp.api.request.PasswordApi;
 public class PaymentImpl implements PasswordApi {
 
     @Override
-    public void changePassword(String orderNo, String payWay, LifecycleProvider provider, final ErrorDetailCallback callback) {
+    public void requestPayment(String orderNo, String payWay, LifecycleProvider provider, final ErrorDetailCallback callback) {
         new ApiRequest<PaymentBean>(callback) {
             @Override
             protected void onResult(PaymentBean data) {
-                // ErrorDetailCallback has no onSuccess: the pay string goes through onUnauthorized,
-                // which the presenter hands to the view's onError, where OrderInfoActivity starts
-                // the payment with it.
+                // OrderInfoActivity starts the payment with the pay string.
                 if (succeeded(data.getCode(), data.getMessage())) {
-                    callback.onUnauthorized(data.getData());
+                    callback.onSuccess(data.getData());
                 }
             }
 
             @Override
             protected void onUnauthorized(String detail) {
-                callback.onOtherError(detail);
+                callback.onUnauthorized(detail);
             }
         }.start(ApiRequest.api().requestPayment(orderNo, payWay), provider, ActivityEvent.STOP);
     }

@@ -23,15 +23,15 @@ public class BaseDataFragmentPresenter extends FragmentCallbackBase implements U
     }
 
     /**
-     * The id goes to the model as a string, unchanged, and replies return through this presenter.
+     * The order number goes to the model unchanged, and replies return through this presenter.
      */
-    public void loadBaseData(String id){
-        model.fetchCarDetail(id,getProvider(),this);
+    public void confirmHandover(String orderNo){
+        model.confirmHandover(orderNo,getProvider(),this);
     }
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class BaseDataFragmentPresenter extends FragmentCallbackBase implements U
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -51,12 +51,12 @@ public class BaseDataFragmentPresenter extends FragmentCallbackBase implements U
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -66,8 +66,8 @@ public class BaseDataFragmentPresenter extends FragmentCallbackBase implements U
 
     @Override
     public void hideLoading() {
-        // The view gets onCancel first, and only then does detach() run.
-        view.onCancel();
+        // The view gets onLoadingEnd first, and only then does detach() run.
+        view.onLoadingEnd();
         detach();
     }
 }

@@ -11,8 +11,8 @@ import com.telnezo.www.Okhttp.api.request.StoreQueryApi;
 import java.util.List;
 
 /**
- * Forwards events to the view under other names: showLoading to onFinish, hideLoading to onCancel,
- * onNoNetwork to onStart, onError to onWarning, onUnauthorized to onError.
+ * Forwards events to the view under other names: showLoading to onLoadingStart, hideLoading to
+ * onLoadingEnd, onError to onRequestError, onUnauthorized to onSessionExpired.
  */
 public class BaseDataPresenter extends ContextCallbackBase implements BaseDataCallback {
 
@@ -25,19 +25,19 @@ public class BaseDataPresenter extends ContextCallbackBase implements BaseDataCa
         request = new BookCarImpl();
     }
 
-    public void request(double longitude, double latitude,
-                        int cutCity, String searchName,
-                        List<Integer> levelSearch, String timeOfBegin, String timeOfEnd, String city_code,
-                        boolean showDotAndPile, boolean showTop, String inputOrder, String dot_name) {
+    public void request(double latitude, double longitude,
+                        int carId, String city,
+                        List<Integer> coupons, String fetchAddress, String linkmanName, String linkmanPhone,
+                        boolean msEnabled, boolean mrEnabled, String pactDate, String plateNo) {
         // Arguments follow the declared order. Adjacent Strings and booleans share types, so a
         // swap would still compile.
-        request.queryStores(longitude, latitude, cutCity, searchName,
-                levelSearch, timeOfBegin, timeOfEnd, city_code, showDotAndPile, showTop, inputOrder, dot_name, getProvider(), this);
+        request.bookCar(latitude, longitude, carId, city,
+                coupons, fetchAddress, linkmanName, linkmanPhone, msEnabled, mrEnabled, pactDate, plateNo, getProvider(), this);
     }
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -52,12 +52,12 @@ public class BaseDataPresenter extends ContextCallbackBase implements BaseDataCa
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class BaseDataPresenter extends ContextCallbackBase implements BaseDataCa
 
     @Override
     public void onUnauthorized(String detail) {
-        view.onError(detail);
+        view.onSessionExpired(detail);
     }
 
     /**
@@ -75,7 +75,7 @@ public class BaseDataPresenter extends ContextCallbackBase implements BaseDataCa
      */
     @Override
     public void hideLoading() {
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }

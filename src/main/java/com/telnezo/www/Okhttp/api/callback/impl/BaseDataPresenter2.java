@@ -21,14 +21,14 @@ public class BaseDataPresenter2 implements PlainResultCallback {
     /**
      * Only the phone string and this presenter reach the model.
      */
-    public void loadBaseData(String phone){
-        model.checkUpdate(phone,this);
+    public void sendSmsCode(String phone){
+        model.sendSms(phone,this);
     }
 
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -38,12 +38,12 @@ public class BaseDataPresenter2 implements PlainResultCallback {
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -58,6 +58,6 @@ public class BaseDataPresenter2 implements PlainResultCallback {
 
     @Override
     public void hideLoading() {
-        view.onCancel();
+        view.onLoadingEnd();
     }
 }

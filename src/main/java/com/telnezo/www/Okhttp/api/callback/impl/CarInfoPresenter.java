@@ -28,17 +28,15 @@ public class CarInfoPresenter  extends ContextCallbackBase implements QueryResul
     /**
      * Every argument goes to the model unchanged, with no empty or null check here.
      */
-    public void submitCarInfo(String phone, String password, String token,
-                              String license, String model, String carAddr, CarInfo carInfo) {
-        // The parameter named model shadows the field, so this.model is needed to reach the
-        // request object; a bare model would mean the String argument.
-        this.model.addCar(phone,password,token,license,model,carAddr,carInfo,getProvider(),this);
+    public void submitCarInfo(String ectypeFront, String ectypeVerso, String originalFront,
+                              String originalVerso, String insuranceEctype, String expireDay, CarInfo carInfo) {
+        model.addCar(ectypeFront,ectypeVerso,originalFront,originalVerso,insuranceEctype,expireDay,carInfo,getProvider(),this);
 
     }
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -48,12 +46,12 @@ public class CarInfoPresenter  extends ContextCallbackBase implements QueryResul
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -63,7 +61,7 @@ public class CarInfoPresenter  extends ContextCallbackBase implements QueryResul
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
@@ -74,7 +72,7 @@ public class CarInfoPresenter  extends ContextCallbackBase implements QueryResul
     @Override
     public void hideLoading() {
         // The view is told before detach() runs.
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }

@@ -21,16 +21,16 @@ public class DriveInfoPresenter extends FragmentCallbackBase implements DriveInf
     }
 
     /**
-     * The order id goes to the model unchanged, with no null or empty check, and replies come back
+     * The driver uid goes to the model as is, with no null or empty check, and replies come back
      * through this presenter.
      */
-    public void loadDriveInfo(String orderId){
-        model.cancelOrder(orderId, getProvider(), this);
+    public void loadDriveInfo(String driverUid){
+        model.getDriveInfo(driverUid, getProvider(), this);
     }
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class DriveInfoPresenter extends FragmentCallbackBase implements DriveInf
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -50,12 +50,12 @@ public class DriveInfoPresenter extends FragmentCallbackBase implements DriveInf
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class DriveInfoPresenter extends FragmentCallbackBase implements DriveInf
     @Override
     public void hideLoading() {
         // The view is told before detach() runs.
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }

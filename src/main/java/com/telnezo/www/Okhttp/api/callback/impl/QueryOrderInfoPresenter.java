@@ -26,13 +26,13 @@ public class QueryOrderInfoPresenter extends ContextCallbackBase implements Orde
      * through this presenter.
      */
     public void loadQueryOrderInfo(String orderId) {
-        model.payOrder(orderId, getProvider(), this);
+        model.getOrderInfo(orderId, getProvider(), this);
     }
 
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -42,22 +42,22 @@ public class QueryOrderInfoPresenter extends ContextCallbackBase implements Orde
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
-    public void onSuccess(QueryOrderInfo driveInfo) {
-        view.onSuccess(driveInfo);
+    public void onSuccess(QueryOrderInfo orderInfo) {
+        view.onSuccess(orderInfo);
     }
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class QueryOrderInfoPresenter extends ContextCallbackBase implements Orde
 
     @Override
     public void hideLoading() {
-        // The view hears onCancel before detach() runs.
-        view.onCancel();
+        // The view hears onLoadingEnd before detach() runs.
+        view.onLoadingEnd();
         detach();
     }
 }

@@ -22,18 +22,18 @@ public class RefreshTokenPresenter  extends ContextCallbackBase implements Refre
     }
 
     /**
-     * The phone string goes to the model unchanged, with no format or empty check.
+     * The refresh token goes to the model unchanged, with no format or empty check.
      */
-    public void loadRefreshToken(String phone)
+    public void loadRefreshToken(String refreshToken)
     {
-        model.deleteCar(phone,getProvider(),this);
+        model.refreshToken(refreshToken,getProvider(),this);
     }
 
 
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class RefreshTokenPresenter  extends ContextCallbackBase implements Refre
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -53,12 +53,12 @@ public class RefreshTokenPresenter  extends ContextCallbackBase implements Refre
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class RefreshTokenPresenter  extends ContextCallbackBase implements Refre
     @Override
     public void hideLoading() {
 
-        // The view hears onCancel before detach() runs.
-        view.onCancel();
+        // The view hears onLoadingEnd before detach() runs.
+        view.onLoadingEnd();
         detach();
     }
 

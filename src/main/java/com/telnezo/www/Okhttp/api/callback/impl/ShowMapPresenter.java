@@ -24,16 +24,16 @@ public class ShowMapPresenter  extends ContextCallbackBase implements MapLocatio
 
 
     /**
-     * Phone and password go to the model unchanged, with no empty check here. Replies come back
+     * Order number and status go to the model unchanged, with no empty check. Replies come back
      * through this presenter.
      */
-    public void loadShowMap(String phone, String password){
-        model.bindCar(phone,password,getProvider(),this);
+    public void loadShowMap(String orderNo, String status){
+        model.getCarSite(orderNo,status,getProvider(),this);
     }
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ShowMapPresenter  extends ContextCallbackBase implements MapLocatio
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
@@ -53,12 +53,12 @@ public class ShowMapPresenter  extends ContextCallbackBase implements MapLocatio
 
     @Override
     public void onUnauthorized(String msg) {
-        view.onError(msg);
+        view.onSessionExpired(msg);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class ShowMapPresenter  extends ContextCallbackBase implements MapLocatio
     }
     @Override
     public void hideLoading() {
-        // The view hears onCancel before detach() runs.
-        view.onCancel();
+        // The view hears onLoadingEnd before detach() runs.
+        view.onLoadingEnd();
         detach();
     }
 }

@@ -9,8 +9,8 @@ import com.telnezo.www.Okhttp.api.impl.DataRequest;
 import com.telnezo.www.Okhttp.api.request.ViolationQueryApi;
 
 /**
- * Forwards events to the view under other names: showLoading to onFinish, hideLoading to onCancel,
- * onNoNetwork to onStart, onError to onWarning, onUnauthorized to onError.
+ * Forwards events to the view under other names: showLoading to onLoadingStart, hideLoading to
+ * onLoadingEnd, onError to onRequestError, onUnauthorized to onSessionExpired.
  */
 public class SubmitResultPresenter extends FragmentCallbackBase implements SubmitResultCallback {
 
@@ -23,14 +23,14 @@ public class SubmitResultPresenter extends FragmentCallbackBase implements Submi
         dataRequest = new DataRequest();
     }
 
-    public void fetch(String carNo) {
+    public void confirmReturn(String orderNo) {
         // DataRequest calls showLoading on this presenter before the request starts.
-        dataRequest.queryViolations(carNo, getProvider(), this);
+        dataRequest.confirmReturn(orderNo, getProvider(), this);
     }
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -40,22 +40,22 @@ public class SubmitResultPresenter extends FragmentCallbackBase implements Submi
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
-    public void onSuccess(BaseData queryCoupon) {
-        view.onSuccess(queryCoupon);
+    public void onSuccess(BaseData data) {
+        view.onSuccess(data);
     }
 
     @Override
     public void onUnauthorized(String detail) {
-        view.onError(detail);
+        view.onSessionExpired(detail);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -64,12 +64,12 @@ public class SubmitResultPresenter extends FragmentCallbackBase implements Submi
     }
 
     /**
-     * The view is told first. After detach, getProvider returns null for any later fetch from this
+     * The view is told first. After detach, getProvider returns null for any later request from this
      * presenter.
      */
     @Override
     public void hideLoading() {
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }

@@ -9,8 +9,8 @@ import com.telnezo.www.Okhttp.api.impl.VersionImpl;
 import com.telnezo.www.Okhttp.api.request.AgreementApi;
 
 /**
- * Forwards events under other names: showLoading to onFinish, hideLoading to onCancel, onNoNetwork
- * to onStart, onError to onWarning.
+ * Forwards events under other names: showLoading to onLoadingStart, hideLoading to onLoadingEnd,
+ * onError to onRequestError.
  */
 public class VersionPresenter extends ContextCallbackBase implements VersionCallback {
 
@@ -25,12 +25,12 @@ public class VersionPresenter extends ContextCallbackBase implements VersionCall
 
     public void request() {
         // No provider is passed, so the stored context is not handed to this call.
-        request.fetchAgreement(this);
+        request.getNewestVersion(this);
     }
 
     @Override
     public void onNoNetwork() {
-        view.onStart();
+        view.onNoNetwork();
     }
 
     @Override
@@ -40,17 +40,17 @@ public class VersionPresenter extends ContextCallbackBase implements VersionCall
 
     @Override
     public void showLoading() {
-        view.onFinish();
+        view.onLoadingStart();
     }
 
     @Override
-    public void onSuccess(NewVersionBean.NewVersion appRuleBean) {
-        view.onSuccess(appRuleBean);
+    public void onSuccess(NewVersionBean.NewVersion newVersion) {
+        view.onSuccess(newVersion);
     }
 
     @Override
     public void onError(String msg) {
-        view.onWarning(msg);
+        view.onRequestError(msg);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class VersionPresenter extends ContextCallbackBase implements VersionCall
      */
     @Override
     public void hideLoading() {
-        view.onCancel();
+        view.onLoadingEnd();
         detach();
     }
 }
