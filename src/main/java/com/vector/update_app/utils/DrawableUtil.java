@@ -1,11 +1,11 @@
-package com.vector.update_app.a;
+package com.vector.update_app.utils;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 
-public class b_2 {
+public class DrawableUtil {
     /**
      * 创建圆角Drawable
      *
@@ -13,7 +13,7 @@ public class b_2 {
      * @param color 背景颜色
      * @return
      */
-    public  static GradientDrawable a(int px, int color) {
+    public  static GradientDrawable createRoundedDrawable(int px, int color) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(px);
         gradientDrawable.setColor(color);
@@ -28,14 +28,14 @@ public class b_2 {
      * @param unPressedDrawable   未按下时的Drawable
      * @return
      */
-    public  static StateListDrawable a(Drawable pressedDrawable, Drawable unPressedDrawable) {
+    public  static StateListDrawable createStateListDrawable(Drawable pressedDrawable, Drawable unPressedDrawable) {
         StateListDrawable stateListDrawable = new StateListDrawable();
         // StateListDrawable uses the first entry that matches, so the pressed entry must stay
         // before the plain enabled one or it never shows.
         stateListDrawable.addState(new int[]{android.R.attr.state_enabled, android.R.attr.state_pressed}, pressedDrawable);//可用且按下
         stateListDrawable.addState(new int[]{android.R.attr.state_enabled,}, unPressedDrawable);//可用未按下
 
-        GradientDrawable gradientDrawable = a(10, Color.GRAY);       //其他状态（不可用）显示灰色
+        GradientDrawable gradientDrawable = createRoundedDrawable(10, Color.GRAY);       //其他状态（不可用）显示灰色
         // An empty state set matches every state, so it must be added last; here it covers a
         // disabled button with a gray shape of radius 10px.
         stateListDrawable.addState(new int[]{}, gradientDrawable);
@@ -50,10 +50,10 @@ public class b_2 {
      * @param color  未按下时的背景颜色
      * @return
      */
-    public  static StateListDrawable a(int px, int pressedColor, int color) {
-        Drawable pressedDrawable =  a(px, pressedColor);
-        Drawable unPressedDrawable =  a(px, color);
-        return a(pressedDrawable, unPressedDrawable);
+    public  static StateListDrawable createStateListDrawable(int px, int pressedColor, int color) {
+        Drawable pressedDrawable =  createRoundedDrawable(px, pressedColor);
+        Drawable unPressedDrawable =  createRoundedDrawable(px, color);
+        return createStateListDrawable(pressedDrawable, unPressedDrawable);
     }
 
     /**
@@ -63,8 +63,8 @@ public class b_2 {
      * @param color 背景颜色
      * @return
      */
-    public  static StateListDrawable b(int px, int color) {
+    public  static StateListDrawable createButtonDrawable(int px, int color) {
         // The pressed color is the given color darkened to 80%, so callers pass only one color.
-        return a(px, a_2.a(color), color);
+        return createStateListDrawable(px, ColorUtil.darken(color), color);
     }
 }
