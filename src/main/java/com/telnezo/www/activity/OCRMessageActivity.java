@@ -433,7 +433,7 @@ public class OCRMessageActivity extends BaseActivity implements ProvinceSelectPo
             }
 
             @Override
-            protected void onError2(Throwable e) {
+            protected void onFailed(Throwable e) {
                 Log.d("Robin", "----------------------失败信息------------" + e.getMessage());
                 hideLoading();
                 ToastUtils.showIconToast(OCRMessageActivity.this,false, "OCR识别信息获取失败，请重新上传");
@@ -482,7 +482,7 @@ public class OCRMessageActivity extends BaseActivity implements ProvinceSelectPo
             }
 
             @Override
-            protected void onError2(Throwable e) {
+            protected void onFailed(Throwable e) {
                 Log.d("Robin", "----------------------失败信息------------" + e.getMessage());
                 hideLoading();
                 ToastUtils.showIconToast(OCRMessageActivity.this,false, "OCR识别信息获取失败，请重新上传");

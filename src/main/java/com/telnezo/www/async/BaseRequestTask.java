@@ -44,7 +44,7 @@ public abstract class BaseRequestTask<Param, Progress, Result> extends ContextCa
             @Override
             public void subscribe(FlowableEmitter<Result> emitter) throws Exception {
                 // compute must not return null. RxJava 2 turns a null item into an error, so it
-                // reaches onError2, as does any exception compute throws.
+                // reaches onFailed, as does any exception compute throws.
                 Result result = compute();
                 emitter.onNext(result);
                 emitter.onComplete();
@@ -69,14 +69,14 @@ public abstract class BaseRequestTask<Param, Progress, Result> extends ContextCa
 
                     @Override
                     public void onError(Throwable t) {
-                        onError2(t);
+                        onFailed(t);
                     }
                         // This also runs when the activity stops before a result arrives, because
                         // the lifecycle binding completes the stream. In that case onSuccess never
                         // runs.
                         @Override
                         public void onComplete() {
-                            onComplete2();
+                            onCompleted();
                         }
                 });
     }
@@ -88,10 +88,10 @@ public abstract class BaseRequestTask<Param, Progress, Result> extends ContextCa
     }
 
 
-    protected void onComplete2() {
+    protected void onCompleted() {
     }
 
-    protected void onError2(Throwable throwable) {
+    protected void onFailed(Throwable throwable) {
 
     }
 
