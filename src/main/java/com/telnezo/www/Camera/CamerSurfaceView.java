@@ -109,7 +109,7 @@ public class CamerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     /**
-     * onStart2 is called first; then onSuccess with the saved file, or onError.
+     * onCaptureStarted is called first; then onSuccess with the saved file, or onError.
      */
     public void takePicture() {
         if (camera == null) {
@@ -119,7 +119,7 @@ public class CamerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
             return;
         }
         if (listener != null) {
-            listener.onStart2();
+            listener.onCaptureStarted();
         }
         try {
             camera.takePicture(null, null, new Camera.PictureCallback() {
@@ -185,7 +185,7 @@ public class CamerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         /**
          * 开始拍照保存
          */
-        void onStart2();
+        void onCaptureStarted();
 
         void onError(String msg);
     }

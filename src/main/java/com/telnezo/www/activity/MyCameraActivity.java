@@ -301,7 +301,7 @@ public class MyCameraActivity extends BaseActivity implements CaptureListener {
      * The loading shown here is hidden by the upload callbacks or by onError.
      */
     @Override
-    public void onStart2() {
+    public void onCaptureStarted() {
         showLoading(getString(R.string.loading));
     }
 
