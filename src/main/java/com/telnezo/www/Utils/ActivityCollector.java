@@ -26,7 +26,7 @@ public class ActivityCollector {
      * from the given one, so only that page stays open. The finished ones remove themselves in
      * onDestroy.
      */
-    public static void removeActivity(String localClassName) {
+    public static void finishAllExcept(String localClassName) {
         for (Activity activity : new ArrayList<>(activities)) {
             if (!activity.getLocalClassName().equals(localClassName) && !activity.isFinishing()) {
                 activity.finish();

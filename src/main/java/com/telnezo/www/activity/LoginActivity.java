@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity {
         // The flag is stored as the string "true". Any other stored value leaves the page as it
         // is.
         if ("true".equals(PrefsHelper.getInstance().getValue("expire", ""))) {
-            ActivityCollector.removeActivity(getLocalClassName());
+            ActivityCollector.finishAllExcept(getLocalClassName());
             Toast.makeText(this, ErrorMessages.getErrorMessage("401"), Toast.LENGTH_SHORT).show();
             // Cleared right after the toast, so the message appears once per expiry.
             PrefsHelper.getInstance().putValue("expire", "");
