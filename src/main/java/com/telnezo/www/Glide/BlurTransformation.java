@@ -57,21 +57,21 @@ public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        int widthScaleed, heightScaled;
+        int widthScaled, heightScaled;
         if (nullScale) {
             heightScaled = height;
-            widthScaleed = width;
+            widthScaled = width;
         } else {
             // Truncated to int: 1001 by 801 at scale 2 gives 500 by 400.
-            widthScaleed = (int) (width / scale);
+            widthScaled = (int) (width / scale);
             heightScaled = (int) (height / scale);
         }
 
-        Bitmap pointsScaled = pool.get(widthScaleed, heightScaled, Bitmap.Config.ARGB_8888);
-        if (pointsScaled == null) {
-            pointsScaled = Bitmap.createBitmap(widthScaleed, heightScaled, Bitmap.Config.ARGB_8888);
+        Bitmap scaledBitmap = pool.get(widthScaled, heightScaled, Bitmap.Config.ARGB_8888);
+        if (scaledBitmap == null) {
+            scaledBitmap = Bitmap.createBitmap(widthScaled, heightScaled, Bitmap.Config.ARGB_8888);
         }
-        Canvas canvas = new Canvas(pointsScaled);
+        Canvas canvas = new Canvas(scaledBitmap);
         // Drawing through this scale shrinks the source onto the smaller bitmap.
         if (scale != 1f) {
             canvas.scale(1f / scale, 1f / scale);
@@ -83,7 +83,7 @@ public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.
         canvas.drawBitmap(bitmap, 0, 0, paint);
 
         RenderScript rsRenderScript = RenderScript.create(context);
-        Allocation allInput = Allocation.createFromBitmap(rsRenderScript, pointsScaled, Allocation.MipmapControl.MIPMAP_NONE,
+        Allocation allInput = Allocation.createFromBitmap(rsRenderScript, scaledBitmap, Allocation.MipmapControl.MIPMAP_NONE,
                 Allocation.USAGE_SCRIPT);
         Allocation outAllocation = Allocation.createTyped(rsRenderScript, allInput.getType());
         ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(rsRenderScript, Element.U8_4(rsRenderScript));
@@ -91,18 +91,18 @@ public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.
         scriptIntrinsicBlur.setRadius(radius);
         scriptIntrinsicBlur.forEach(outAllocation);
         // The blurred pixels must be copied out before the RenderScript context is destroyed.
-        outAllocation.copyTo(pointsScaled);
+        outAllocation.copyTo(scaledBitmap);
 
         rsRenderScript.destroy();
 
         // Restores the source size; the small bitmap is recycled because it is no longer returned.
         if (!nullScale) {
-            Bitmap pointsDst = Bitmap.createScaledBitmap(pointsScaled, width, height, true);
-            pointsScaled.recycle();
-            pointsScaled = pointsDst;
+            Bitmap fullSizeBitmap = Bitmap.createScaledBitmap(scaledBitmap, width, height, true);
+            scaledBitmap.recycle();
+            scaledBitmap = fullSizeBitmap;
         }
 
-        return pointsScaled;
+        return scaledBitmap;
     }
 
     @Override

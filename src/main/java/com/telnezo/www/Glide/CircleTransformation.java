@@ -16,8 +16,8 @@ public class CircleTransformation extends com.bumptech.glide.load.resource.bitma
     }
 
     @Override
-    protected Bitmap transform(BitmapPool pool, Bitmap points, int outWidth, int outHeight) {
-        return cropToCircle(pool, points);
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return cropToCircle(pool, toTransform);
     }
 
     private Bitmap cropToCircle(BitmapPool pool, Bitmap source) {
@@ -29,7 +29,7 @@ public class CircleTransformation extends com.bumptech.glide.load.resource.bitma
 
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
-        Bitmap squaredPoints = Bitmap.createBitmap(source, x, y, size, size);
+        Bitmap squaredBitmap = Bitmap.createBitmap(source, x, y, size, size);
         // outWidth and outHeight are not used; the result is always size by size.
         Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
@@ -38,7 +38,7 @@ public class CircleTransformation extends com.bumptech.glide.load.resource.bitma
 
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
-        paint.setShader(new BitmapShader(squaredPoints, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setShader(new BitmapShader(squaredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         paint.setDither(true);
         paint.setAntiAlias(true);
         canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);

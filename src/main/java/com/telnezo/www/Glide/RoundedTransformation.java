@@ -29,8 +29,8 @@ public class RoundedTransformation extends com.bumptech.glide.load.resource.bitm
     }
 
     @Override
-    protected Bitmap transform(BitmapPool pool, Bitmap points, int outWidth, int outHeight) {
-        return roundCorners(pool, points);
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return roundCorners(pool, toTransform);
     }
 
     private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
