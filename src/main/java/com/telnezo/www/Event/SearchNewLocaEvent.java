@@ -2,17 +2,17 @@ package com.telnezo.www.Event;
 
 public class SearchNewLocaEvent {
 
-    private String city,adress,Snippet,isCloseFm;
+    private String city,adress,snippet,isCloseFm;
     private double lat,lng;
 
     /**
      * Argument order is city, address, snippet, lat, lng, isCloseFm; the four strings share a
      * type, so swapped arguments still compile.
      */
-    public SearchNewLocaEvent(String city, String adress, String Snippet, double lat, double lng, String isCloseFm){
+    public SearchNewLocaEvent(String city, String adress, String snippet, double lat, double lng, String isCloseFm){
         this.city = city;
         this.adress = adress;
-        this.Snippet = Snippet;
+        this.snippet = snippet;
         this.lat = lat;
         this.lng = lng;
         this.isCloseFm = isCloseFm;
@@ -27,7 +27,7 @@ public class SearchNewLocaEvent {
     }
 
     public String getSnippet(){
-        return Snippet;
+        return snippet;
     }
 
     public double getLat(){

@@ -5,18 +5,18 @@ import com.amap.api.services.core.LatLonPoint;
 public class SearchPoiKeyEvent {
 
     private LatLonPoint point;
-    private String city,adress,Snippet;
+    private String city,adress,snippet;
     private int position;
 
     /**
      * Point comes first and position last; the three strings share a type, so a swap between them
      * still compiles.
      */
-    public SearchPoiKeyEvent(LatLonPoint point,String city,String adress,String Snippet,int position){
+    public SearchPoiKeyEvent(LatLonPoint point,String city,String adress,String snippet,int position){
         this.point = point;
         this.city = city;
         this.adress = adress;
-        this.Snippet = Snippet;
+        this.snippet = snippet;
         this.position = position;
     }
 
@@ -33,7 +33,7 @@ public class SearchPoiKeyEvent {
     }
 
     public String getSnippet(){
-        return Snippet;
+        return snippet;
     }
 
     public int getPosition(){
