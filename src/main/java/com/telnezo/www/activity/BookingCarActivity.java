@@ -343,7 +343,7 @@ public class BookingCarActivity extends BaseActivity implements TextWatcher, Sho
 
             @Override
             public void onSessionExpired(String errorMsg) {
-                // Any error opens LoginActivity without finishing this screen.
+                // An expired session opens LoginActivity without finishing this screen.
                 startActivity(new Intent(BookingCarActivity.this, LoginActivity.class));
             }
 

@@ -253,7 +253,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onSessionExpired(String s) {
-                // An error response from this presenter opens the login screen.
+                // An expired session opens the login screen.
                 startActivity(new Intent(OrderInfoActivity.this, LoginActivity.class));
             }
 
