@@ -158,7 +158,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
      * again later.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void IsCloseThis(BaseSuccessEvent baseSuccessEvent) {
+    public void getSuccessEvent(BaseSuccessEvent baseSuccessEvent) {
         if (baseSuccessEvent.isSuccess())
             finish();
         EventBus.getDefault().removeStickyEvent(baseSuccessEvent);
@@ -169,7 +169,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
      * the status unchanged and does not post again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void IsRefresh(MainToRefreshEvent mainToRefreshEvent) {
+    public void getMainToRefreshEvent(MainToRefreshEvent mainToRefreshEvent) {
         if (mainToRefreshEvent.isRefresh()) {
             loadOrderInfo();
         }
@@ -601,7 +601,7 @@ public class OrderInfoActivity extends BaseActivity implements SwipeRefreshLayou
     protected void updateStatus(String status) {
         if (!status.equals(PrefsHelper.getInstance().getValue("status", ""))) {
             PrefsHelper.getInstance().putValue("status", status);
-            // The value is stored before posting, which stops the refresh handled in IsRefresh
+            // The value is stored before posting, which stops the refresh handled in getMainToRefreshEvent
             // from repeating.
             EventBus.getDefault().post(new MainToRefreshEvent(true));
         }
