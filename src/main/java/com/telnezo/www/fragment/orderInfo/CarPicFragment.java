@@ -63,10 +63,10 @@ public class CarPicFragment extends BaseFragment implements CarPicFmAdapter.OnPi
     }
 
     @Override
-    public void onPictureClick(int position, String img) {
+    public void onPictureClick(int position, String url) {
         // position is the slot, not the list index, so the photo is found by its URL.
         for (int i = 0; i < pics.size(); i++) {
-            if (img.equals(pics.get(i).getUrl())) {
+            if (url.equals(pics.get(i).getUrl())) {
                 openPhotoView(pics, i);
                 break;
             }
